@@ -1,0 +1,11 @@
+package au.com.calrevex.foalapp.model
+
+import au.com.calrevex.foalapp.R
+
+/**
+ * A fixed error with no arguments, so its title and body always come from these string resources.
+ */
+class StorePackException : ExpectedCaseException(
+        bodyStringId = R.string.error_store_packs,
+        titleStringRes = R.string.title_error_store_packs
+)

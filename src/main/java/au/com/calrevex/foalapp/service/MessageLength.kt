@@ -1,0 +1,5 @@
+package au.com.calrevex.foalapp.service
+
+enum class MessageLength {
+    Short, Long
+}

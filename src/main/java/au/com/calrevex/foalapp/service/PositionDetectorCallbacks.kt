@@ -1,0 +1,9 @@
+package au.com.calrevex.foalapp.service
+
+/**
+ * Tells callers when position monitoring begins and when it ends.
+ */
+interface PositionDetectorCallbacks {
+    fun onMonitoringStarted()
+    fun onMonitoringStopped()
+}

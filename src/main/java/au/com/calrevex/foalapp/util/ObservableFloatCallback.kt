@@ -1,0 +1,18 @@
+package au.com.calrevex.foalapp.util
+
+import androidx.databinding.Observable
+import androidx.databinding.ObservableFloat
+import io.reactivex.ObservableEmitter
+
+internal class ObservableFloatCallback(private val observableField: Observable,
+                                       private val emitter: ObservableEmitter<Float>)
+    : Observable.OnPropertyChangedCallback() {
+    /**
+     * The identity check skips callbacks for other observables; every property change on this
+     * field re-emits its value.
+     */
+    override fun onPropertyChanged(dataBindingObservable: Observable?, propertyId: Int) {
+        // The cast fails unless the observed object is an ObservableFloat.
+        if (dataBindingObservable === observableField) emitter.onNext((observableField as ObservableFloat).get())
+    }
+}

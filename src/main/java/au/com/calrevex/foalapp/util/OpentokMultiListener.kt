@@ -1,0 +1,12 @@
+package au.com.calrevex.foalapp.util
+
+import com.opentok.android.PublisherKit
+import com.opentok.android.Session
+
+/**
+ * One object takes every session and publisher callback, plus onVideoRequest.
+ */
+interface OpentokMultiListener : Session.ConnectionListener, Session.SessionListener, Session.ArchiveListener, Session.ReconnectionListener,
+        Session.SignalListener, Session.StreamPropertiesListener, PublisherKit.PublisherListener {
+    fun onVideoRequest()
+}

@@ -1,0 +1,5 @@
+@file:JvmName("ReactiveExprKt")
+
+package au.com.calrevex.foalapp.util
+
+private const val LOG_ERRORS = false

@@ -1,0 +1,14 @@
+package au.com.calrevex.foalapp.util
+
+import androidx.databinding.ObservableList
+import io.reactivex.functions.Cancellable
+
+/**
+ * Unregisters the list callback when the Rx subscription is disposed.
+ */
+internal class RemoveListCallback(
+        private val observableField: ObservableList<Any?>,
+        private val callback: ListChangedCallback
+) : Cancellable {
+    override fun cancel() = observableField.removeOnListChangedCallback(callback)
+}

@@ -1,0 +1,9 @@
+package au.com.calrevex.foalapp.util
+
+import au.com.calrevex.foalapp.rxHelpers.rxpermissions2.RxPermissions
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Same type as RxPermissionsBindRef; the two classes differ only by name.
+ */
+class RxPermissionsActivityRef : TypeReference<RxPermissions>()

@@ -1,0 +1,13 @@
+package au.com.calrevex.foalapp.util
+
+import io.reactivex.Flowable
+import org.reactivestreams.Publisher
+
+/**
+ * Every input maps to a Publisher that never emits or completes, so nothing waiting on it fires.
+ */
+internal object TimeoutFirstFunction : (Any?) -> Publisher<*> {
+
+    // Never emits
+    override fun invoke(x: Any?): Publisher<*> = Flowable.never<Any>()
+}

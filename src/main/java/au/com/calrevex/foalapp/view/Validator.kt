@@ -1,0 +1,27 @@
+package au.com.calrevex.foalapp.view
+
+import android.content.Context
+import au.com.calrevex.foalapp.R
+import au.com.calrevex.foalapp.util.isEmail
+
+class Validator(val errorMessage: Int = 0, private val errorMessageArgument: Any? = null, val map: (CharSequence) -> Boolean) {
+    operator fun invoke(text: CharSequence): Boolean = map.invoke(text)
+
+    /**
+     * Returns an empty string when no message resource was given, as with minLength.
+     */
+    fun getErrorMessage(context: Context): String =
+        if (errorMessage == 0) "" else if (errorMessageArgument == null) context.getString(
+            errorMessage
+        ) else context.getString(errorMessage, errorMessageArgument)
+
+    companion object {
+        val EMAIL = Validator(R.string.error_invalid_email) { isEmail(it.trimEnd()) }
+
+        // Trailing whitespace is not counted, so "ab  " fails minLength(3).
+        fun minLength(i: Int) = Validator { !it.isBlank() && it.trimEnd().length >= i }
+
+        // Every character counts here, including spaces, unlike minLength.
+        fun password(i: Int) = Validator(R.string.error_short_password, i) { it.length >= i }
+    }
+}

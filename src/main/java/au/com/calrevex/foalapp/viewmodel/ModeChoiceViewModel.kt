@@ -1,0 +1,66 @@
+package au.com.calrevex.foalapp.viewmodel
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+
+import au.com.calrevex.foalapp.HandleBack
+import au.com.calrevex.foalapp.R
+import au.com.calrevex.foalapp.model.DeviceMode
+import au.com.calrevex.foalapp.util.DefaultArgumentsAware
+import au.com.calrevex.foalapp.util.DefaultKodeinInjected
+import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
+import au.com.calrevex.foalapp.util.getDeviceManager
+import au.com.calrevex.foalapp.util.getMessager
+import au.com.calrevex.foalapp.util.getNavigation
+import au.com.calrevex.foalapp.util.resource
+import au.com.calrevex.foalapp.util.setupNetworkCall
+import au.com.calrevex.foalapp.util.subscribeDefaultError
+import au.com.calrevex.foalapp.view.HasTitle
+import au.com.calrevex.foalapp.view.ManageSubscriptions
+
+import com.github.salomonbrys.kodein.KodeinInjected
+import com.github.vmironov.jetpack.arguments.ArgumentsAware
+
+// The delegate is the default implementation matching the delegated interface
+class ModeChoiceViewModel : KodeinInjected by when (KodeinInjected::class.java as Class<*>) {
+    KodeinInjected::class.java -> DefaultKodeinInjected()
+    ArgumentsAware::class.java -> DefaultArgumentsAware() as KodeinInjected
+    ManageSubscriptions::class.java -> DefaultManageSubscriptions() as KodeinInjected
+    else -> throw Exception()
+}, HandleBack,
+    HasTitle by resource(R.string.title_mode_choice) {
+
+    val loading = ObservableBoolean(false)
+    val mode = ObservableField(DeviceMode.unassigned)
+
+    // Unlike the mare source choice, there is no reset first, so picking the current mode again
+    // raises no change notification.
+    fun setMode(mode: DeviceMode) {
+        this.mode.set(mode)
+    }
+
+    fun confirmChoice() {
+        // Anything other than mare or receiver, including unassigned, throws.
+        when (mode.get()) {
+            DeviceMode.mare -> {
+                // The mare choice is not saved here. It only moves on to choosing a mare source.
+                getNavigation().navigateForward(MareSourceChoiceViewModel::class.java, null)
+            }
+            DeviceMode.receiver -> {
+                // The screen exits only after saving the receiver mode succeeds. Failures go to
+                // the default error handling instead.
+                getDeviceManager().setMode(DeviceMode.receiver)
+                    .setupNetworkCall(loading)
+                    .subscribeDefaultError(this) {
+                        getNavigation().exit(true)
+                    }
+            }
+            else -> throw IllegalStateException("Cannot set to unknown mode")
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back does not leave this screen directly. It asks to confirm a logout instead.
+        getMessager().showDialog(ConfirmLogoutPromptViewModel::class.java, null, null)
+    }
+}

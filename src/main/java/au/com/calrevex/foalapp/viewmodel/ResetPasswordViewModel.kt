@@ -1,0 +1,71 @@
+package au.com.calrevex.foalapp.viewmodel
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+
+import au.com.calrevex.foalapp.R
+import au.com.calrevex.foalapp.SuppressPurchaseRefresh
+import au.com.calrevex.foalapp.service.MessageLength
+import au.com.calrevex.foalapp.util.DefaultArgumentsAware
+import au.com.calrevex.foalapp.util.DefaultKodeinInjected
+import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
+import au.com.calrevex.foalapp.util.messager
+import au.com.calrevex.foalapp.util.navigation
+import au.com.calrevex.foalapp.util.user
+import au.com.calrevex.foalapp.util.resource
+import au.com.calrevex.foalapp.util.setupNetworkCall
+import au.com.calrevex.foalapp.view.HasTitle
+import au.com.calrevex.foalapp.view.ManageSubscriptions
+
+import com.github.salomonbrys.kodein.KodeinInjected
+import com.github.vmironov.jetpack.arguments.ArgumentsAware
+
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
+
+import io.reactivex.Completable
+
+@SuppressPurchaseRefresh(rationale = "Do not attempt to redeem purchases when the user is not authenticated")
+class ResetPasswordViewModel :
+    // Each delegate is the default implementation picked by the interface type
+    KodeinInjected by when (KodeinInjected::class.java) {
+        KodeinInjected::class.java -> DefaultKodeinInjected() as KodeinInjected
+        ArgumentsAware::class.java -> DefaultArgumentsAware() as KodeinInjected
+        ManageSubscriptions::class.java -> DefaultManageSubscriptions() as KodeinInjected
+        else -> throw Exception()
+    },
+    ArgumentsAware by when (ArgumentsAware::class.java) {
+        KodeinInjected::class.java -> DefaultKodeinInjected() as ArgumentsAware
+        ArgumentsAware::class.java -> DefaultArgumentsAware() as ArgumentsAware
+        ManageSubscriptions::class.java -> DefaultManageSubscriptions() as ArgumentsAware
+        else -> throw Exception()
+    },
+    HasTitle by resource(
+        R.string.title_reset_password
+    ) {
+    val email = ObservableField("")
+    // Bound to `setupNetworkCall` below, so it tracks whether a reset request is in flight.
+    val loading = ObservableBoolean(false)
+
+    fun resetPassword() {
+        // A null email skips the request entirely, so no message is shown and nothing navigates.
+        email.get()?.also {
+            user.resetPassword(it.trimEnd())
+                .onErrorResumeNext { err ->
+                    if (err is FirebaseAuthInvalidUserException)
+                        // An unknown-user error is turned into success, so the same message and
+                        // back navigation follow whether or not the account exists.
+                        Completable.complete()
+                    else
+                        Completable.error(err)
+                }
+                .setupNetworkCall(loading)
+                .subscribe({
+                    messager.showMessage(R.string.reset_requested, MessageLength.Long)
+                    // Navigates back only after the message is queued, and only on success. Other
+                    // errors stay on this screen.
+                    navigation.back()
+                }) { e -> messager.presentError(e) }
+
+        }
+    }
+}
