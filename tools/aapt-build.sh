@@ -45,7 +45,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/An
   -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" -J "$out" --output-text-symbols "$out" -F "$build/resources.ap_"
 
 committed=$base/src/main/java/${package//.//}/R.java
-[ -f "$base/src/main/res/values/public.xml" ] || committed=none  # BOOTSTRAP: until res/ lands
 python3 "$base/tools/r-files.py" "$out/R.txt" "$gen" "$committed" "${libs[@]}"
 
 cat > "$build/test-classes/com/android/tools/test_config.properties" <<EOF

@@ -12,7 +12,7 @@ import au.com.calrevex.foalapp.util.FileLogTree
 import au.com.calrevex.foalapp.util.configureKodein
 import au.com.calrevex.foalapp.util.optionalActivityScope
 import com.github.salomonbrys.kodein.KodeinAware
-import com.github.salomonbrys.kodein.android.activityScope
+import com.github.salomonbrys.kodein.android.androidActivityScope
 import com.github.salomonbrys.kodein.instance
 import com.google.firebase.database.FirebaseDatabase
 import com.miguelbcr.io.rx_billing_service.RxBillingService
@@ -23,7 +23,7 @@ class Application : MultiDexApplication(), KodeinAware {
     /**
      * Resolved by configureKodein; every instance<...>() call below is served from this container.
      */
-    override val kodein by configureKodein()
+    override val kodein by configureKodein(this)
 
     override fun onCreate() {
         super.onCreate()
@@ -48,7 +48,7 @@ class Application : MultiDexApplication(), KodeinAware {
 
 
         // Setup life cycle callbacks to handle scoped objects
-        registerActivityLifecycleCallbacks(activityScope.lifecycleManager)
+        registerActivityLifecycleCallbacks(androidActivityScope.lifecycleManager)
         // Both scopes are registered here, before any activity is created, so their scoped objects
         // follow each activity's lifecycle.
         registerActivityLifecycleCallbacks(optionalActivityScope.lifecycleManager)

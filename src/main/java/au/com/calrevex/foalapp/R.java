@@ -10,7 +10,7 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int minLength = 2130969389;
+        public static final int minLength = 2130772781;
 
         private attr() {}
     }
@@ -475,7 +475,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] ValidatedEditText = {2130969389};
+        public static final int[] ValidatedEditText = {2130772781};
         public static final int ValidatedEditText_minLength = 0;
 
         private styleable() {}

@@ -264,9 +264,9 @@ public class MareSettingsBindingImpl extends MareSettingsBinding implements au.c
                         modelNotifyGet = ModelNotify.get();
                     }
 
-                    valueNotifyDelay.getResources().getQuantityString(au.com.calrevex.foalapp.R.plurals.display_seconds, modelNotifyGet.intValue(), modelNotifyGet);
+                    valueNotifyDelay.getResources().getQuantityString(au.com.calrevex.foalapp.R.plurals.display_seconds, androidx.databinding.ViewDataBinding.safeUnbox(modelNotifyGet), modelNotifyGet);
                     // read @plurals/display_seconds(model.notify.get())
-                    modelNotifyText = valueNotifyDelay.getResources().getQuantityString(au.com.calrevex.foalapp.R.plurals.display_seconds, modelNotifyGet.intValue(), modelNotifyGet);
+                    modelNotifyText = valueNotifyDelay.getResources().getQuantityString(au.com.calrevex.foalapp.R.plurals.display_seconds, androidx.databinding.ViewDataBinding.safeUnbox(modelNotifyGet), modelNotifyGet);
                 }
         }
         // The listeners do not depend on the model, so they are attached only on a full rebind.

@@ -54,7 +54,6 @@ data class LogEntry(
         const val SHARE_CODE_UPDATED = "shareCodeUpdated"
 
         fun monitoring(id: String, monitoring: Boolean) = LogEntry(
-            id,
             if (monitoring) MONITORING_ON else MONITORING_OFF
         )
     }
@@ -64,4 +63,4 @@ data class LogEntry(
  * Parsing goes through safeParseDateTime because the private constructor leaves created as an
  * empty string.
  */
-fun LogEntry.getCreatedDateTime() = safeParseDateTime(created)
+val LogEntry.createdDateTime get() = safeParseDateTime(created)

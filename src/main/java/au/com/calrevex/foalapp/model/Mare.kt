@@ -94,7 +94,7 @@ val Mare.stateName: Int
  * A missing, unparseable or past expiry all give zero, so those mares sort ahead of any with time
  * left.
  */
-fun Mare.remainingSubscription(now: DateTime): Duration = subscriptionExpiry.safeParseDateTime()?.let {
+fun Mare.remainingSubscription(now: DateTime): Duration = safeParseDateTime(subscriptionExpiry)?.let {
     if (it.isAfter(now)) {
         Duration(now, it)
     } else Duration.ZERO

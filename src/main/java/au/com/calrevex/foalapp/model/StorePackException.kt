@@ -6,6 +6,6 @@ import au.com.calrevex.foalapp.R
  * A fixed error with no arguments, so its title and body always come from these string resources.
  */
 class StorePackException : ExpectedCaseException(
-        bodyStringId = R.string.error_store_packs,
-        titleStringRes = R.string.title_error_store_packs
+        R.string.error_store_packs,
+        R.string.title_error_store_packs
 )

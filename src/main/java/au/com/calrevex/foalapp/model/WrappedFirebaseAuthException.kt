@@ -12,6 +12,6 @@ class WrappedFirebaseAuthException(cause: FirebaseAuthException)
      * Uses the wrapped Firebase message first, falling back to the base message, which starts with
      * the error code.
      */
-    override fun message(context: Context): String? =
+    override fun message(context: Context): String =
             cause?.message ?: super.message(context)
 }

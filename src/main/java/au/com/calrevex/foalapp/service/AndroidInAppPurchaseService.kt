@@ -50,11 +50,10 @@ class AndroidInAppPurchaseService(kodein: Kodein) : FirebaseService(kodein), Pur
 
   /**
    * Emits again on every database change. Each child key is a SKU and its value the pack's Int.
-   * Details are null when the store returns no matching SKU.
+   * Packs the store returns no matching SKU for are left out.
    */
-  override fun packs(): Flowable<List<Pair<CreditPack, SkuDetails?>>> =
-    ref.child(googleInAppPurchases())
-      .database()
+  override fun packs(): Flowable<List<Pair<CreditPack, SkuDetails>>> =
+    database(ref.child(googleInAppPurchases()))
       .onValueEvent()
       .map {
         it.children.map {
@@ -68,8 +67,8 @@ class AndroidInAppPurchaseService(kodein: Kodein) : FirebaseService(kodein), Pur
         billing()
           .flatMap { it.getSkuDetails(ProductType.IN_APP, packs.map { pack -> pack.sku }) }
           .map { details ->
-            packs.map { pack ->
-              pack to details.firstOrNull { it.sku() == pack.sku }
+            packs.mapNotNull { pack ->
+              details.firstOrNull { it.sku() == pack.sku }?.let { pack to it }
             }
           }
       }

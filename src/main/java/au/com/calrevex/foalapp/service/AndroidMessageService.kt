@@ -49,7 +49,7 @@ internal class AndroidMessageService(
      * Cleared on dismiss or when the dialog cannot be shown.
      */
     private var showingError = false
-    private val context
+    private val context: Context
         get() = activity ?: application
 
     private fun MessageLength.toToast() = when (this) {
@@ -94,7 +94,7 @@ internal class AndroidMessageService(
         val foalAppError = error.parseAppError(moshi)
         // The caller's factory replaces the parsed error only when that error is unknown and a
         // factory was given.
-        val cleanException = if (null != unknownErrorFactory && foalAppError.isUnknown) unknownErrorFactory()
+        val cleanException = if (null != unknownErrorFactory && foalAppError.isUnknown()) unknownErrorFactory()
         else foalAppError
         Timber.e(cleanException, "Presenting error to user")
         val message = cleanException.message(context)
@@ -108,11 +108,13 @@ internal class AndroidMessageService(
 
                 val theActivity = activity
                 if (theActivity == null) {
+                    // No dialog to dismiss here, so the flag is cleared at once
+                    showingError = false
                     showMessage(message, MessageLength.Long)
                     return@post
                 }
 
-                hideKeyboard(theActivity)
+                theActivity.hideKeyboard()
 
                 try {
                     (if (createBuilder == null) AlertDialog.Builder(theActivity) else createBuilder.invoke(theActivity))

@@ -2,6 +2,7 @@ package au.com.calrevex.foalapp.service
 
 import android.net.Uri
 
+import au.com.calrevex.foalapp.BuildConfig
 import au.com.calrevex.foalapp.rxHelpers.rxfirebase.RxFirebaseAuth
 
 import com.github.salomonbrys.kodein.Kodein
@@ -23,17 +24,17 @@ class FirebaseAuthInterceptor(kodein: Kodein) : Interceptor {
     }
 
     private val firebase: RxFirebaseAuth = kodein.instance()
-    private val host = Uri.parse("https://foal-app.appspot.com").host
+    private val host = Uri.parse(BuildConfig.API_URL).host
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // Only requests to the backend host get the token. Others pass through unchanged.
         if (chain.request().url().host() != host) {
-            return chain.proceed()
+            return chain.proceed(chain.request())
         }
 
         // Blocks for the current user. With no signed-in user the request goes out without the
         // header.
-        val currentUser = firebase.currentUser.blockingGet() ?: return chain.proceed()
+        val currentUser = firebase.currentUser.blockingGet() ?: return chain.proceed(chain.request())
 
         // Tasks.await blocks the calling thread. If the token fetch fails with ExecutionException,
         // the request is sent without the header, and other exceptions propagate.
@@ -44,7 +45,7 @@ class FirebaseAuthInterceptor(kodein: Kodein) : Interceptor {
                 throw error
             }
             null
-        } ?: return chain.proceed()
+        } ?: return chain.proceed(chain.request())
 
         val newRequest = chain.request().newBuilder()
                 .addHeader(HEADER, idToken)

@@ -78,7 +78,7 @@ class FirebaseMareManager(kodein: Kodein) : FirebaseService(kodein), MareManager
                 .flatMapPublisher { uid ->
                     database(ref.child(userMareListPath(uid)))
                             .onValueEvent()
-                            .map { it.children.filter { value -> value.getOwnedMare() }.mapNotNull { it.key } }
+                            .map { it.children.filter { value -> value.ownedMare }.mapNotNull { it.key } }
                             .onErrorComplete()
                 }
     }
@@ -168,12 +168,14 @@ class FirebaseMareManager(kodein: Kodein) : FirebaseService(kodein), MareManager
     }
 
     override fun logs(mareId: String, limit: Int): Flowable<List<LogEntry>> {
-        // Push keys sort chronologically, so reversing the children puts the newest entry first.
-        return database(ref.child(logsPath(mareId)).limitToLast(limit).ref)
+        // Push keys sort chronologically, so the last `limit` children, reversed, are the newest
+        // entries, newest first.
+        return database(ref.child(logsPath(mareId)))
                 .onValueEvent()
                 .map { snapshot ->
                     snapshot.children
                             .map { it.getValue(LogEntry::class.java) as LogEntry }
+                            .takeLast(limit)
                             .reversed()
                 }
                 .onErrorComplete(emptyList())
@@ -197,7 +199,7 @@ class FirebaseMareManager(kodein: Kodein) : FirebaseService(kodein), MareManager
         val videoState = database(ref.child(mareVideoState(mareId)))
 
         // Reads the current state once, failing after 5 s. It rejects with NoTorchException when
-        // the mare reports no torch support. Otherwise it writes the requested torchStatus and
+        // the mare reports no torch support. Otherwise it writes the requestedLightState and
         // completes only once the mare side reports a lightState that matches, with a 30 s limit
         // on that wait.
         return videoState.onSingleValueEvent()
@@ -208,7 +210,7 @@ class FirebaseMareManager(kodein: Kodein) : FirebaseService(kodein), MareManager
                     if (!state.torchIsSupported) {
                         Single.error<VideoState>(NoTorchException())
                     } else {
-                        Single.just(state.copy(torchStatus = status))
+                        Single.just(state.copy(requestedLightState = status))
                     }
                 }
                 .flatMapCompletable { videoState.setValue(it) }

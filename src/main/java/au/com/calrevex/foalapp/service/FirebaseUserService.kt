@@ -38,7 +38,7 @@ class FirebaseUserService(kodein: Kodein) : FirebaseService(kodein), UserService
   /**
    * Returns immediately the user's id, if they are logged in, otherwise returns null
    */
-  override fun getUserId(): String? {
+  override val userId: String? get() {
     // Blocks the calling thread until currentUser resolves. An empty result gives null.
     return firebaseAuth.currentUser.blockingGet()?.uid
   }

@@ -9,11 +9,11 @@ import kotlin.reflect.KProperty
 internal class IndirectionProperty(
         val key: DataStoreKey,
         val store: () -> DataStore
-) : ReadWriteProperty<Any, String> {
-    override fun getValue(thisRef: Any, property: KProperty<*>): String =
+) : ReadWriteProperty<Any, String?> {
+    override fun getValue(thisRef: Any, property: KProperty<*>): String? =
             store().get(key)
 
-    override fun setValue(thisRef: Any, property: KProperty<*>, value: String) {
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: String?) {
         store().set(key, value)
     }
 }

@@ -20,7 +20,7 @@ class LayoutReflectionBindingListService(
     override val bindingClasses: List<Class<out ViewDataBinding>> =
         R.layout::class.java.fields
                 .filterNot { field -> libraryPrefixes.any { field.name.startsWith(it) } }
-                .map { underscoreToCamel(it.name) }
+                .map { it.name.underscoreToCamel() }
                 .mapNotNull { factoryClassName ->
                     try {
                         Class.forName("${rootPackage}.databinding.${factoryClassName}Binding")

@@ -37,13 +37,11 @@ class LocationTrackingService : Service() {
         class LTRLocationListener(provider: String) : LocationListener {
             val lastLocation = Location(provider)
 
-            override fun onLocationChanged(location: Location) { }
-
-            override fun onLocationChanged(locations: MutableList<Location>) {
-                // Keeps only the first location of the batch, copied into the existing object so
+            override fun onLocationChanged(location: Location) {
+                // Every fix (a batch's too, one by one) is copied into the existing object so
                 // the lastLocation reference never changes.
-                lastLocation.set(locations[0])
-                if (Timber.treeCount() > 0) Timber.i("MarePositionDetector Location update: " + locations[0])
+                lastLocation.set(location)
+                if (Timber.treeCount() > 0) Timber.i("MarePositionDetector Location update: " + location)
             }
 
             override fun onProviderEnabled(provider: String) { }

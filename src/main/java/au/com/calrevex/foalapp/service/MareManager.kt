@@ -11,7 +11,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 
 interface MareManager {
-    fun deviceMareId(): Flowable<String?>
+    fun deviceMareId(): Flowable<String>
     fun mares(): Flowable<List<String>>
     fun ownedMares(): Flowable<List<String>>
     fun sharedReceivers(mareId: String): Flowable<List<String>>

@@ -9,7 +9,7 @@ import io.reactivex.Single
  * Implemented as a service that moves between screens by view model type, and also handles email,
  * sharing, links and app exit.
  */
-internal interface NavigationService {
+interface NavigationService {
 
     fun onApplicationCreated(appContext: Application)
     fun isCurrent(viewModel: Any): Boolean

@@ -2,7 +2,7 @@ package au.com.calrevex.foalapp.service
 
 import android.os.Bundle
 
-private val LOGOUT_HACK = true
+internal val LOGOUT_HACK = true
 
 /**
  * Reified helpers let callers write navigateForward<Vm>() instead of passing the Class.

@@ -91,6 +91,9 @@ class PositionMonitoringService : Service(), LazyKodeinAware {
     }
 
     override fun onDestroy() {
+        super.onDestroy()
+        // Stops the position updates, so no further startForeground reaches this dead service
+        updateNotification?.dispose()
         wakeLock.release()
         // Both callbacks are empty, so errors from stopping are ignored.
         marePosition.stop().subscribe({}, {})

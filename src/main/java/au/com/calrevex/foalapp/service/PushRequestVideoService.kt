@@ -107,7 +107,7 @@ open class PushRequestVideoService(
             field?.let {
                 it.disconnect()
 
-                setMultiListener(it, null)
+                it.setMultiListener(null)
             }
 
 
@@ -117,7 +117,7 @@ open class PushRequestVideoService(
             field = value
 
             field?.let {
-                setMultiListener(it, this)
+                it.setMultiListener(this)
             }
         }
     private var torchUpdateSubscription: Disposable? = null
@@ -135,7 +135,7 @@ open class PushRequestVideoService(
     private val dataStore: DataStore = kodein.instance()
     private val messaging: FirebaseMessaging = kodein.instance()
 
-    private var subscribed: String? by via(dataStore, DataStoreKey.PUSH_MARE_VIDEO_SUBSCRIBED)
+    private var subscribed: String? by dataStore.via(DataStoreKey.PUSH_MARE_VIDEO_SUBSCRIBED)
 
     private var subscriber: Subscriber?
         get() {
@@ -155,7 +155,7 @@ open class PushRequestVideoService(
     //endregion
 
     //region VideoService
-    override fun setEnabledRecording(enabled: Boolean) = synchronized(enabledRecording) {
+    override fun setEnabledRecording(enabled: Boolean) = synchronized(this) {
         // Calling with the current value does nothing and returns an already-completed
         // Completable.
         if (enabled != enabledRecording) {
@@ -198,7 +198,7 @@ open class PushRequestVideoService(
         }
     }
 
-    override fun requestVideo() = synchronized(enabledRecording) {
+    override fun requestVideo() = synchronized(this) {
         // Video requests are ignored while recording is disabled.
         if (!enabledRecording) return@synchronized Completable.complete()
         listenerDelegate.onVideoRequest()
@@ -222,7 +222,7 @@ open class PushRequestVideoService(
 
     private fun requestSession(mareId: String, mare: Mare): Completable {
         // Publishing is retried on every error, 10 seconds apart, with no limit.
-        return startOrJoin(monitoringApi, mareId, mare).flatMapCompletable { mareVideoSubscription ->
+        return monitoringApi.startOrJoin(mareId, mare).flatMapCompletable { mareVideoSubscription ->
             publish(mareVideoSubscription.session).retryWhen { errors ->
                 errors.flatMap {
                     Flowable.timer(RETRY_DELAY, TimeUnit.SECONDS)
@@ -262,13 +262,13 @@ open class PushRequestVideoService(
 
     private fun fireTorchUpdate(torchMode: Boolean) {
         publisher?.capturer?.let {
-            setTorchMode(it, torchMode)
+            it.setTorchMode(torchMode)
         }
 
         // The new torch state is reported one second after it is applied, and only the first
         // emission is used.
         Completable.timer(1, TimeUnit.SECONDS)
-                .andThen(mareManager.provideVideoState(true, torchMode))
+                .andThen(mareManager.provideVideoState(camera?.hasTorch ?: false, torchMode))
                 .firstOrError()
                 .subscribe({
                     // Ignored

@@ -133,7 +133,7 @@ class SensorMarePositionDetector(val context: Context, kodein: Kodein, var callb
         return mareManager.deviceMareId()
             .flatMap { mareId ->
                 mareManager.mare(mareId)
-                    .filter { mare -> mare.sessionId != null }  // Ignore without monitoring sessionId
+                    .filter { mare -> !mare.sessionId.isNullOrEmpty() }  // Ignore without monitoring sessionId
             }
             .firstOrError()
             // Start all monitoring actions
@@ -171,7 +171,7 @@ class SensorMarePositionDetector(val context: Context, kodein: Kodein, var callb
                             // Register position reporting
                             reportingSubscriptions = CompositeDisposable(
                                 position
-                                    .debounce(layingSensitivitySeconds, TimeUnit.SECONDS)
+                                    .debounce(layingSensitivitySeconds.toLong(), TimeUnit.SECONDS)
                                     .distinctUntilChanged()
                                     .subscribe { position ->
                                         mareManager.setPosition(position).subscribe()

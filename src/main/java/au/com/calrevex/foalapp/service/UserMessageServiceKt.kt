@@ -9,5 +9,5 @@ import au.com.calrevex.foalapp.view.BindingDialogFragmentDisplayable
  */
 inline fun <reified T : BindingDialogFragmentDisplayable> UserMessageService.showDialog(
     arguments: Bundle? = null,
-    fallback: (() -> String)? = null
+    noinline fallback: (() -> String)? = null
 ) = showDialog(T::class.java, arguments, fallback)

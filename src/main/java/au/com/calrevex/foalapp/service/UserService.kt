@@ -37,7 +37,7 @@ interface UserService {
     /**
      * True if user is logged in.
      */
-    fun isAuthenticated(): Boolean = userId != null
+    val isAuthenticated: Boolean get() = userId != null
 
     /**
      * Authenticate the user.

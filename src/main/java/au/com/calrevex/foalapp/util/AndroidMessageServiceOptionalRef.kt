@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The subclass keeps AndroidMessageService as a type argument that survives generic erasure.
  */
-class AndroidMessageServiceOptionalRef : TypeReference<AndroidMessageService>()
+internal class AndroidMessageServiceOptionalRef : TypeReference<AndroidMessageService>()

@@ -9,6 +9,6 @@ class DefaultArgumentsAware : ArgumentsAware {
     /**
      * Starts as an empty Bundle, so arguments is never null.
      */
-    override var arguments: Bundle = Bundle()
+    override var arguments: Bundle? = Bundle()
 
 }

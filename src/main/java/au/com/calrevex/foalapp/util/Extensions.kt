@@ -42,7 +42,7 @@ import org.joda.time.DateTimeZone
 import org.joda.time.format.ISODateTimeFormat
 import org.reactivestreams.Publisher
 
-fun String.underscoreToCamel() = split('_').joinToString("", transform = ::underscoreToCamelPart)
+fun String.underscoreToCamel() = split('_').joinToString("", transform = UnderscoreToCamelFunction)
 
 /**
  * The safe cast makes this a no-op when the service is unavailable.
@@ -303,30 +303,18 @@ fun clock(interval: Long, unit: TimeUnit): Flowable<DateTime> =
 operator fun <T> ObservableField<T>.getValue(thisRef: Any, property: KProperty<*>) = get()
 operator fun <T> ObservableField<T>.setValue(thisRef: Any, property: KProperty<*>, value: T) = set(value)
 
-class DefaultedProperty<T>(private val property: ReadWriteProperty<Any?, T>,
-                           private val default: () -> T) : ReadWriteProperty<Any?, T> {
-    // A null from the backing property is replaced by default(), which is also written back. Later
-    // reads return the stored value until it is set to null again.
-    override fun getValue(thisRef: Any?, property: KProperty<*>) =
-            this.property.getValue(thisRef, property)
-                    ?: default().also { setValue(thisRef, property, it) }
-
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) =
-            this.property.setValue(thisRef, property, value)
-}
-
 // TODO: True default values, since they won't reset to the default if set to null
-fun <T> ReadWriteProperty<Any?, T>.withDefault(default: () -> T): ReadWriteProperty<Any?, T> =
+fun <R, T : Any> ReadWriteProperty<R, T?>.withDefault(default: () -> T): ReadWriteProperty<R, T> =
         DefaultedProperty(this, default)
 
 private fun KodeinInjected.presentError(throwable: Throwable?, defaultTitle: Int? = null,
                                         unknownErrorFactory: (() -> FoalAppException)? = null) {
     // The dialog is dismissed before the error is shown.
     if (this is BindingDialogFragmentDisplayable) {
-        getMessager().dismissDialog(this)
+        messager.dismissDialog(this)
     }
     // A null throwable is replaced so the messager always receives a non-null error.
-    getMessager().presentError(throwable ?: Exception("Error in error handling"), defaultTitle, unknownErrorFactory)
+    messager.presentError(throwable ?: Exception("Error in error handling"), defaultTitle, unknownErrorFactory)
 }
 
 fun Completable.subscribeDefaultError(viewModel: KodeinInjected,
@@ -438,7 +426,7 @@ fun <T> Single<T>.mapAppErrors(viewModel: KodeinInjected,
                                mapper: (FoalAppException) -> FoalAppException) =
         onErrorResumeNext {
             // Each error is parsed into a FoalAppException before the mapper sees it.
-            Single.error(mapper(parseAppError(it, viewModel.getMoshi())))
+            Single.error(mapper(it.parseAppError(viewModel.moshi)))
         }
 
 // TODO: Swallow *all* or no errors?
@@ -461,7 +449,7 @@ fun <T, R> Flowable<T>.onChangeSwitchMap(mapper: (T, T) -> Publisher<R>): Flowab
                     // Paired with distinctUntilChanged, the two values differ on every call except
                     // the first. switchMap then cancels the mapper's previous publisher when the
                     // next change arrives.
-                    override fun apply(value: T): Pair<T, T> {
+                    override fun apply(value: T & Any): Pair<T, T> {
                         val pair = Pair(previous ?: value, value)
                         previous = value
                         return pair

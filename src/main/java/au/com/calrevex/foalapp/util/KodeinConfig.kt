@@ -2,11 +2,17 @@ package au.com.calrevex.foalapp.util
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
 import android.content.res.Resources
+import android.os.Bundle
+import au.com.calrevex.foalapp.rxHelpers.rxfirebase.RxFirebaseAuth
+import au.com.calrevex.foalapp.rxHelpers.rxfirebase.RxFirebaseDatabase
 import au.com.calrevex.foalapp.rxHelpers.rxpermissions2.RxPermissions
+import au.com.calrevex.foalapp.service.BindingListService
 import au.com.calrevex.foalapp.service.DataStore
 import au.com.calrevex.foalapp.service.DeviceManager
+import au.com.calrevex.foalapp.service.FoalingNetworkConnectivityService
 import au.com.calrevex.foalapp.service.MareManager
 import au.com.calrevex.foalapp.service.MarePositionDetector
 import au.com.calrevex.foalapp.service.MonitoringApi
@@ -16,6 +22,7 @@ import au.com.calrevex.foalapp.service.PushNotificationService
 import au.com.calrevex.foalapp.service.UserMessageService
 import au.com.calrevex.foalapp.service.UserService
 import au.com.calrevex.foalapp.service.VideoService
+import com.github.salomonbrys.kodein.AutoScope
 import com.github.salomonbrys.kodein.CAutoScopedSingleton
 import com.github.salomonbrys.kodein.Factory
 import com.github.salomonbrys.kodein.Kodein
@@ -31,12 +38,16 @@ import com.github.salomonbrys.kodein.kodein
 import com.github.salomonbrys.kodein.lazy
 import com.github.salomonbrys.kodein.provider
 import com.github.salomonbrys.kodein.singleton
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.messaging.FirebaseMessaging
+import com.miguelbcr.io.rx_billing_service.RxBillingService
 import com.squareup.moshi.Moshi
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 
-private val defaultViewModel = defaultViewModelLambda
+private val defaultViewModel = DefaultViewModelClassSelector
 
 
 /** Returns a new lazy kodein instance configured here [Application] context is required
@@ -45,60 +56,54 @@ private val defaultViewModel = defaultViewModelLambda
 fun configureKodein(application: Application): LazyKodein = Kodein.lazy {
 
     // All bindings resolve lazily, on first use of the returned LazyKodein.
-    bind() from singleton(configureLambda1)
-    bind() from singleton(configureLambda2)
+    bind<UserService>() with singleton(FirebaseUserServiceProvider)
+    bind<NavigationService>() with singleton(FragmentActivityNavigationServiceFactory)
 
     //Binding to provider results in a new instance being created each time
-    bind() from provider(configureLambda3)
+    bind<PurchaseService>() with provider(AndroidInAppPurchaseServiceFactory)
 
     // Factory bindings take an argument and create a new instance on every call.
-    bind() from factory(configureLambda4)
-    bind<DataStore>() with singleton(configureLambda5)
+    bind<RxFirebaseDatabase>() with factory(RxFirebaseDatabaseProvider)
+    bind<DataStore>() with singleton(PreferencesDataStoreFactory(application))
 
 
-    bind() from provider(configureLambda6)
+    bind<BindingListService>() with provider(LayoutReflectionBindingListFactory)
 
-    bind<Repository>() with provider(configureLambda7)
+    bind<FirebaseDatabase>() with provider(FirebaseDatabaseProvider)
 
 
     // These creators capture the application so their singletons can reach app-level context.
-    bind() from singleton(configureLambda8(application))
-    bind() from singleton(configureLambda9(application))
-    bind() from singleton(configureLambda10(application))
-    bind() from singleton(configureLambda11(application))
-    bind() from singleton(configureLambda12)
-    bind() from singleton(configureLambda13)
+    bind<MareManager>() with singleton(MareManagerFactory(application))
+    bind<FoalingNetworkConnectivityService>() with singleton(NetworkConnectivityServiceProvider(application))
+    bind<VideoService>() with singleton(PushRequestVideoServiceFactory(application))
+    bind<MarePositionDetector>() with singleton(ServiceMarePositionDetectorProvider(application))
+    bind<DeviceManager>() with singleton(FirebaseDeviceManagerFactory)
+    bind<MonitoringApi>() with singleton(MonitoringApiFactory)
     // One instance per activity, with the creator receiving that Activity.
-    bind() from autoOptionalActivitySingleton(configureLambda14(application))
+    bind<UserMessageService>() with autoOptionalActivitySingleton(AndroidMessageServiceFactory(application))
 
-    bind() from singleton(configureLambda15(application))
+    bind<Cache>() with singleton(CacheFactory(application))
 
-    bind() from autoActivitySingleton(configureLambda16)
+    bind<RxPermissions>() with autoActivitySingleton(RxPermissionsFactory)
 
-    bind() from factory(configureLambda17)
-    bind<RequestLocationWork>() with singleton(configureLambda18)
+    bind<RxBillingService>() with factory(RxBillingServiceFactory)
+    bind<PushNotificationService>() with singleton(FirebasePushNotificationServiceFactory)
 
-    bind() from autoOptionalActivitySingleton(configureLambda19(application))
+    bind<Resources>() with autoOptionalActivitySingleton(ResourcesFactory(application))
 
-    bind() from autoOptionalActivitySingleton(configureLambda20(application))
+    bind<NotificationManager>() with autoOptionalActivitySingleton(NotificationManagerFactory(application))
 
     // Tagged "default", so only lookups that pass this tag resolve it.
-    bind("default") from provider(defaultViewModel)
+    bind<Class<*>>("default") with provider(defaultViewModel)
 
-    bind() from singleton(configureLambda21)
+    bind<Moshi>() with singleton(MoshiFactory)
 
-    bind<Cache>() with singleton {
-
-        console(" Creating image cache")
-        // 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB) in the app cache directory; as a singleton,
-        // one Cache is built on first request and shared.
-        Cache((application.cacheDir), 10 * 1024 * 1024)
-    }
+    bind<FirebaseMessaging>() with singleton(FirebaseMessagingProvider)
 
     // Provider binding, so each lookup of OkHttpClient builds a fresh client.
-    bind<OkHttpClient>() with provider(configureLambda23)
+    bind<OkHttpClient>() with provider(OkHttpClientFactory)
 
-    bind() from singleton(configureLambda24)
+    bind<RxFirebaseAuth>() with singleton(RxFirebaseAuthFactory)
 
 
 }
@@ -111,38 +116,66 @@ fun configureKodein(application: Application): LazyKodein = Kodein.lazy {
  * Each read does a fresh lookup and stores nothing, so whether the same instance comes back
  * depends on the type's binding scope.
  */
-val KodeinInjected.user: UserService get() = kodein().value.instance()
+val KodeinInjected.user: UserService get() = injector.kodein().value.instance()
 
-val KodeinInjected.navigation: NavigationService get() = kodein().value.instance()
+val KodeinInjected.navigation: NavigationService get() = injector.kodein().value.instance()
 
-val KodeinInjected.messager: UserMessageService get() = kodein().value.instance()
+val KodeinInjected.messager: UserMessageService get() = injector.kodein().value.instance()
 
-val KodeinInjected.marePosition: MarePositionDetector get() = kodein().value.instance()
+val KodeinInjected.marePosition: MarePositionDetector get() = injector.kodein().value.instance()
 
-val KodeinInjected.mareManager: MareManager get() = kodein().value.instance()
+val KodeinInjected.mareManager: MareManager get() = injector.kodein().value.instance()
 
-val KodeinInjected.deviceManager: DeviceManager get() = kodein().value.instance()
+val KodeinInjected.deviceManager: DeviceManager get() = injector.kodein().value.instance()
 
-val KodeinInjected.permissions: RxPermissions get() = kodein().value.instance()
+val KodeinInjected.permissions: RxPermissions get() = injector.kodein().value.instance()
 
-val KodeinInjected.resources: Resources get() = kodein().value.instance()
+val KodeinInjected.resources: Resources get() = injector.kodein().value.instance()
 
-val KodeinInjected.videoService: VideoService get() = kodein().value.instance()
+val KodeinInjected.videoService: VideoService get() = injector.kodein().value.instance()
 
-val KodeinInjected.monitoringApi: MonitoringApi get() = kodein().value.instance()
+val KodeinInjected.monitoringApi: MonitoringApi get() = injector.kodein().value.instance()
 
-val KodeinInjected.purchases: PurchaseService get() = kodein().value.instance()
+val KodeinInjected.purchases: PurchaseService get() = injector.kodein().value.instance()
 
-val KodeinInjected.dataStore: DataStore get() = kodein().value.instance()
+val KodeinInjected.dataStore: DataStore get() = injector.kodein().value.instance()
 
-val KodeinInjected.pushNotifications: PushNotificationService get() = kodein().value.instance()
+val KodeinInjected.pushNotifications: PushNotificationService get() = injector.kodein().value.instance()
 
-val KodeinInjected.moshi: Moshi get() = kodein().value.instance()
+val KodeinInjected.moshi: Moshi get() = injector.kodein().value.instance()
 
 /** Singleton created once per activity through [optionalActivityScope]. */
-inline fun <reified T : Any> Kodein.Builder.autoOptionalActivitySingleton(noinline creator: Kodein.(Activity) -> T): Factory<Unit, T> = CAutoScopedSingleton(object : TypeReference<T>() {}.type, optionalActivityScope, creator)
+inline fun <reified T : Any> Kodein.Builder.autoOptionalActivitySingleton(noinline creator: Kodein.(Activity?) -> T): Factory<Unit, T> = CAutoScopedSingleton(object : TypeReference<T>() {}.type, optionalActivityScope, creator)
 /**
  * Weak keys drop a context's scope registry once that context is garbage collected, so holding
  * registries here does not keep activities alive.
  */
 internal val _contextScopes = WeakHashMap<Context, ScopeRegistry>()
+
+/**
+ * The activity scope of [autoOptionalActivitySingleton]: the current activity, or null when there is none,
+ * whose objects then live in one registry of their own.
+ */
+object optionalActivityScope : AutoScope<Activity?> {
+    private var _currentActivity: WeakReference<Activity>? = null
+    private val _noActivityRegistry = ScopeRegistry()
+
+    override fun getContext(): Activity? = _currentActivity?.get()
+
+    override fun getRegistry(context: Activity?): ScopeRegistry =
+            if (context == null) _noActivityRegistry else synchronized(_contextScopes) { _contextScopes.getOrPut(context) { ScopeRegistry() } }
+
+    /** Registered with the Application: follows the current activity and drops a destroyed activity's objects. */
+    val lifecycleManager = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { _currentActivity = WeakReference(activity) }
+        override fun onActivityStarted(activity: Activity) { _currentActivity = WeakReference(activity) }
+        override fun onActivityResumed(activity: Activity) { _currentActivity = WeakReference(activity) }
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {
+            synchronized(_contextScopes) { _contextScopes.remove(activity) }
+            if (_currentActivity?.get() === activity) _currentActivity = null
+        }
+    }
+}

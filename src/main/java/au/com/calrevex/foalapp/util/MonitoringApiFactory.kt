@@ -1,5 +1,6 @@
 package au.com.calrevex.foalapp.util
 
+import au.com.calrevex.foalapp.BuildConfig
 import au.com.calrevex.foalapp.service.MonitoringApi
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.instance
@@ -16,7 +17,7 @@ internal object MonitoringApiFactory : (Kodein) -> MonitoringApi {
         return Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .addConverterFactory(MoshiConverterFactory.create(provider.instance<Moshi>()))
-                .baseUrl("https://monitoring.example")
+                .baseUrl(BuildConfig.API_URL)
                 .client(provider.instance<OkHttpClient>())
                 .build()
                 .create(MonitoringApi::class.java)

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing keeps NetworkConnectivityService as the type argument Kodein reads at runtime.
  */
-class NetworkConnectivityServiceTypeRef : TypeReference<NetworkConnectivityService>()
+internal class NetworkConnectivityServiceTypeRef : TypeReference<NetworkConnectivityService>()

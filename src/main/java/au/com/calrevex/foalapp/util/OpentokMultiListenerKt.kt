@@ -7,7 +7,7 @@ import com.opentok.android.Session
 /**
  * Registers only the Session listeners; the PublisherKit callbacks are not set here.
  */
-fun Session.setMultiListener(listener: OpentokMultiListener) {
+fun Session.setMultiListener(listener: OpentokMultiListener?) {
     this.setConnectionListener(listener)
     this.setSessionListener(listener)
 

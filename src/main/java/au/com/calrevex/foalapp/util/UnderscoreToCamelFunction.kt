@@ -7,5 +7,5 @@ internal object UnderscoreToCamelFunction : (String) -> CharSequence {
      * first().
      */
     override fun invoke(input: String): CharSequence =
-            input.first().toUpperCase() + input.substring(1)
+            input.first().uppercaseChar() + input.substring(1)
 }

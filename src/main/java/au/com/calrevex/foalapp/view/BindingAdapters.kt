@@ -112,7 +112,7 @@ fun convertBooleanToVisibility(visible: Boolean?): Int {
 @BindingAdapter("enableOnValid")
 fun enableOnValid(view: View, inputs: List<EditText>) {
     // Only ValidatedEditText inputs count toward validity. Other EditTexts are ignored.
-    all(inputs.mapNotNull { (it as? ValidatedEditText)?.valid }).subscribe(view.enabled())
+    inputs.mapNotNull { (it as? ValidatedEditText)?.valid }.all().subscribe(view.enabled())
 }
 
 @BindingAdapter("imeAction")
@@ -139,10 +139,10 @@ fun hiddenItems(view: NavigationView, hiddenItems: List<Int>) {
 
 @Suppress("UNCHECKED_CAST")
 @BindingAdapter("itemLayout", "keys", "factory")
-fun <KeyType: Any, T> setItems(
+fun <KeyType: Any, T: Any> setItems(
         view: RecyclerView,
         @LayoutRes itemLayout: Int,
-        keys: Flowable<List<KeyType>?>?,
+        keys: Flowable<List<KeyType>>?,
         factory: Any?) {
     if (keys == null || factory == null) {
         Timber.w { "Keys or factory parameter is null in setItems function" }
@@ -150,7 +150,7 @@ fun <KeyType: Any, T> setItems(
     }
     val adapter = view.adapter
     // The same publisher instance keeps the existing adapter instead of building a new one.
-    if (adapter is IdListViewAdapter<*> && adapter.keyListPublisher === keys) {
+    if (adapter is IdListViewAdapter<*, *> && adapter.keyListPublisher === keys) {
         Timber.d {
             "Already set!"
         }
@@ -359,7 +359,7 @@ fun pagerAdapter(view: ViewPager, adapterModel: Any?, adapterTabs: Any?, adapter
         return
     }
     // A tabs value that is not a list gives no tabs.
-    val tabs = adapterTabs as? List<String> ?: emptyList()
-    val titles = adapterTabTitles as? List<String?>
+    val tabs = adapterTabs as? List<Int> ?: emptyList()
+    val titles = adapterTabTitles as? List<String>
     view.adapter = BindingPagerAdapter(adapterModel, tabs, titles)
 }

@@ -28,7 +28,7 @@ class BindingDialogFragment : DialogFragment() {
 
     lateinit var model: BindingDialogFragmentDisplayable
 
-    val kodein = LazyKodein(appKodein)
+    val kodein = LazyKodein { requireContext().appKodein() }
 
     private var listSelected = -1
     private var binding: BindingDialogBinding? = null
@@ -49,7 +49,7 @@ class BindingDialogFragment : DialogFragment() {
         // The view model is built by reflection from its class name, so it needs a no-argument
         // constructor and must implement BindingDialogFragmentDisplayable, or this cast throws.
         model = viewModelClass.newInstance() as BindingDialogFragmentDisplayable
-        (model as? KodeinInjected)?.inject(appKodein())
+        (model as? KodeinInjected)?.inject(requireContext().appKodein())
         (model as? ArgumentsAware)?.arguments = viewModelArguments
         // Cancellable acts only as a marker; a model without it cannot be dismissed by back or an
         // outside tap.

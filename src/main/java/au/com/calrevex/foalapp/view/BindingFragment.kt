@@ -31,7 +31,7 @@ import com.github.vmironov.jetpack.arguments.OptionalArgumentsVar
 
 import io.reactivex.disposables.CompositeDisposable
 
-import org.reactivestreams.Subscription
+import io.reactivex.disposables.Disposable
 
 /**
  * Hosts a model chosen by the "view_model" argument and binds it to a layout from the matching
@@ -39,7 +39,7 @@ import org.reactivestreams.Subscription
  */
 class BindingFragment : Fragment(), LazyKodeinAware {
 
-    override val kodein = LazyKodein(appKodein)
+    override val kodein = LazyKodein { requireContext().appKodein() }
     private val bindingLookup: BindingListService by instance()
 
     var model: Any? = null
@@ -49,12 +49,12 @@ class BindingFragment : Fragment(), LazyKodeinAware {
      */
     private val factory by lazy {
         @Suppress("UNCHECKED_CAST")
-        bindingLookup.bindingMap[viewModelClassName] as BindingMapping<Any>?
+        bindingLookup.bindingMap[viewModelClassName] as BindingMapping<ViewDataBinding>?
     }
 
     private var binding: ViewDataBinding? = null
     private var menuObserver: MenuObserver? = null
-    private var titleUpdateSubscription: Subscription? = null
+    private var titleUpdateSubscription: Disposable? = null
 
     private class MenuObserver(
             val menu: Menu,
@@ -96,8 +96,8 @@ class BindingFragment : Fragment(), LazyKodeinAware {
         // The model gets its dependencies and arguments here, before any view is bound to it.
         model = factory?.createModel()
             .also { model ->
-                (model as? KodeinInjected)?.inject(appKodein())
-                (model as? ArgumentsAware)?.setArguments(viewModelArguments)
+                (model as? KodeinInjected)?.inject(requireContext().appKodein())
+                (model as? ArgumentsAware)?.arguments = viewModelArguments
             }
 
         // Without this, onCreateOptionsMenu is never called.
@@ -201,7 +201,7 @@ class BindingFragment : Fragment(), LazyKodeinAware {
                             null -> requireActivity().setTitle(
                                     title ?: resources.getString(titleResource))
                             else ->
-                                dynamicTitle
+                                titleUpdateSubscription = dynamicTitle
                                         .reactive
                                         .subscribe { title ->
                                             requireActivity().title = title
@@ -215,7 +215,7 @@ class BindingFragment : Fragment(), LazyKodeinAware {
         super.onPause()
 
         titleUpdateSubscription
-                ?.cancel()
+                ?.dispose()
         titleUpdateSubscription = null
     }
 

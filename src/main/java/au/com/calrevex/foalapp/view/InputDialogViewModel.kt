@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import au.com.calrevex.foalapp.util.DefaultKodeinInjected
-import au.com.calrevex.foalapp.util.getMessager
+import au.com.calrevex.foalapp.util.messager
 import com.github.salomonbrys.kodein.KodeinInjected
 import io.reactivex.functions.Cancellable
 
@@ -38,7 +38,7 @@ abstract class InputDialogViewModel(val title: Int,
     override fun negative() = cancel()
 
     override fun cancel() {
-        getMessager().dismissDialog(this)
+        messager.dismissDialog(this)
     }
 
     override fun title(context: Context): String = context.getString(title)

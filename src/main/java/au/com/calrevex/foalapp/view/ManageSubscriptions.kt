@@ -7,5 +7,5 @@ import io.reactivex.disposables.CompositeDisposable
  * detach.
  */
 interface ManageSubscriptions {
-    var subscriptions: CompositeDisposable?
+    var subscriptions: CompositeDisposable
 }

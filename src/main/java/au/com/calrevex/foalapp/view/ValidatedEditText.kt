@@ -2,6 +2,7 @@ package au.com.calrevex.foalapp.view
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -61,9 +62,9 @@ class ValidatedEditText @JvmOverloads constructor(
             .subscribe(this)
     }
 
-    private fun isEmailField(): Boolean = (inputType and TYPE_FLAGS_EMAIL) != 0
+    private fun isEmailField(): Boolean = (inputType and TYPE_FLAGS_EMAIL) == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
-    private fun isPasswordField(): Boolean = (inputType and TYPE_FLAGS_PASSWORD) != 0
+    private fun isPasswordField(): Boolean = (inputType and TYPE_FLAGS_PASSWORD) == InputType.TYPE_TEXT_VARIATION_PASSWORD
 
 
     /**
@@ -102,7 +103,7 @@ class ValidatedEditText @JvmOverloads constructor(
         }
         if (view != null) {
             if (view.isPasswordVisibilityToggleEnabled) {
-                view.passwordVisibilityToggleTintList = tint ?: tintNone
+                view.setPasswordVisibilityToggleTintList(tint ?: tintNone)
             }
             view.error = errorMessage
             // Clearing the text alone leaves error mode on, so it is switched off whenever there

@@ -16,7 +16,7 @@ class Validator(val errorMessage: Int = 0, private val errorMessageArgument: Any
         ) else context.getString(errorMessage, errorMessageArgument)
 
     companion object {
-        val EMAIL = Validator(R.string.error_invalid_email) { isEmail(it.trimEnd()) }
+        val EMAIL = Validator(R.string.error_invalid_email) { it.trimEnd().isEmail() }
 
         // Trailing whitespace is not counted, so "ab  " fails minLength(3).
         fun minLength(i: Int) = Validator { !it.isBlank() && it.trimEnd().length >= i }

@@ -46,7 +46,7 @@ abstract class BaseMareViewModel : NetworkAwareManageSubscriptions() {
     val name by FlowableExpr<String?> { mareInternal.map(Mare::name).distinctUntilChanged() }
     override val isMonitoring: ObservableBoolean by FlowableBoolean { mareInternal.map(Mare::monitoringState).distinctUntilChanged() }
 
-    val position: ObservableField<MarePosition?> by FlowableExpr<MarePosition?> { mareInternal.map(Mare::position).distinctUntilChanged() }
+    open val position: ObservableField<MarePosition?> by FlowableExpr<MarePosition?> { mareInternal.map(Mare::position).distinctUntilChanged() }
 
     val batteryStatus: ObservableField<BatteryStatus?> by FlowableExpr<BatteryStatus?> { mareInternal.map(Mare::batteryStatus).distinctUntilChanged() }
 
@@ -69,13 +69,13 @@ abstract class BaseMareViewModel : NetworkAwareManageSubscriptions() {
         Flowable.combineLatest(
             mareInternal,
             clock(1L, TimeUnit.MINUTES),
-            ::remainingSubscription
+            Mare::remainingSubscription
         ).distinctUntilChanged()
     }
 
-    override val availableCredit: ObservableField<Int?> by FlowableExpr(0) { user.credits() }
+    override val availableCredit: ObservableField<Int> by FlowableExpr(0) { user.credits() }
 
-    override fun getReceiverDeviceOnline(): ObservableBoolean = networkConnectivityService.networkAvailable()
+    override val receiverDeviceOnline: ObservableBoolean get() = networkConnectivityService.networkAvailable()
 
 
     final override fun allocateCredit() {

@@ -18,7 +18,7 @@ class ConfirmLogoutPromptViewModel : PromptDialogViewModel(R.string.title_confir
         // Push notifications are switched off first; startup mode, logout and exit run only if
         // that call succeeds, so a failure leaves the user logged in.
         pushNotifications.setEnabled(false).setupNetworkCall(loading).subscribeDefaultError(this) {
-            deviceManager.setStartupMode(DeviceMode.unassigned)
+            deviceManager.startupMode = DeviceMode.unassigned
             user.logout()
             navigation.exit(true)
         }

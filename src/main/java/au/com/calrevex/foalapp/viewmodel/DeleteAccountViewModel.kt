@@ -46,7 +46,7 @@ class DeleteAccountViewModel : InputDialogViewModel(R.string.title_confirm_delet
                                                 .setupNetworkCall(loading)
                                                 .subscribeDefaultError(this) {
                                                     messager.dismissDialog(this)
-                                                    deviceManager.setStartupMode(DeviceMode.unassigned)
+                                                    deviceManager.startupMode = DeviceMode.unassigned
                                                     user.logout()
                                                 }
                                     }

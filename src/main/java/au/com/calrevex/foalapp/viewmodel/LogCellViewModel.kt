@@ -12,6 +12,6 @@ class LogCellViewModel(val logEntry: LogEntry) {
     val type: String
         get() = logEntry.type
 
-    val created: DateTime
+    val created: DateTime?
         get() = logEntry.createdDateTime
 }

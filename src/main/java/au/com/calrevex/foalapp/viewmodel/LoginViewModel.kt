@@ -7,10 +7,10 @@ import au.com.calrevex.foalapp.SuppressPurchaseRefresh
 import au.com.calrevex.foalapp.model.DeviceMode
 import au.com.calrevex.foalapp.service.setEnabled
 import au.com.calrevex.foalapp.util.DefaultKodeinInjected
-import au.com.calrevex.foalapp.util.getDeviceManager
-import au.com.calrevex.foalapp.util.getNavigation
-import au.com.calrevex.foalapp.util.getPushNotifications
-import au.com.calrevex.foalapp.util.getUser
+import au.com.calrevex.foalapp.util.deviceManager
+import au.com.calrevex.foalapp.util.navigation
+import au.com.calrevex.foalapp.util.pushNotifications
+import au.com.calrevex.foalapp.util.user
 import au.com.calrevex.foalapp.util.resource
 import au.com.calrevex.foalapp.util.setupNetworkCall
 import au.com.calrevex.foalapp.util.subscribeDefaultError
@@ -33,29 +33,29 @@ open class LoginViewModel : KodeinInjected by DefaultKodeinInjected(), HasTitle 
      */
     protected open val loginRequest: Completable?
         get() = email.get()?.let { emailValue ->
-            password.get()?.let { passwordValue -> getUser().login(emailValue.trimEnd(), passwordValue) }
+            password.get()?.let { passwordValue -> user.login(emailValue.trimEnd(), passwordValue) }
         }
 
     fun login() {
         // The mode lookup starts only after login succeeds, takes just the first emitted mode, and
         // fails if none arrives within 30 seconds.
-        loginRequest?.andThen(getDeviceManager().mode().firstOrError().timeout(30, TimeUnit.SECONDS))
+        loginRequest?.andThen(deviceManager.mode().firstOrError().timeout(30, TimeUnit.SECONDS))
             ?.setupNetworkCall(loading)
             // A failed login or mode lookup must not leave a half-authenticated session behind
-            ?.doOnError { getUser().logout() }
+            ?.doOnError { user.logout() }
             ?.subscribeDefaultError(this, defaultErrorTitle) { mode ->
                 when (mode) {
                     // An unassigned device must pick a mode first; any other mode switches push
                     // notifications to match, then exits.
-                    DeviceMode.unassigned -> getNavigation().navigateForward(ModeChoiceViewModel::class.java)
-                    else -> getPushNotifications().setEnabled(mode).subscribeDefaultError(this) {
-                        getNavigation().exit(true)
+                    DeviceMode.unassigned -> navigation.navigateForward(ModeChoiceViewModel::class.java)
+                    else -> pushNotifications.setEnabled(mode).subscribeDefaultError(this) {
+                        navigation.exit(true)
                     }
                 }
             }
     }
 
     fun resetPassword() {
-        getNavigation().navigateForward(ResetPasswordViewModel::class.java, null)
+        navigation.navigateForward(ResetPasswordViewModel::class.java, null)
     }
 }

@@ -117,7 +117,7 @@ class MareDetailViewModel : BaseMareViewModel(), ArgumentsAware by DefaultArgume
                             // because re-adding uses that id.
                             mare.topicId != null -> messager.showSnack(
                                     resources.getString(R.string.confirm_removed, mare.name),
-                                    undo = monitoringApi.addMare(mare.topicId).toCompletable())
+                                    undoAction = monitoringApi.addMare(mare.topicId).toCompletable())
                         }
                     }
         }

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean
 import au.com.calrevex.foalapp.NavigationRoot
 import au.com.calrevex.foalapp.R
 import au.com.calrevex.foalapp.model.DeviceMode
+import au.com.calrevex.foalapp.model.MarePosition
 import au.com.calrevex.foalapp.rxHelpers.rxpermissions2.Permission
 import au.com.calrevex.foalapp.service.PushNotificationService
 import au.com.calrevex.foalapp.util.FlowableBoolean
@@ -67,7 +68,7 @@ class MareModeViewModel : BaseMareViewModel(),
         mareId.flatMap { mareManager.mare(it) }
     }
 
-    override val position by ObservableExpr { marePosition.position }
+    override val position by ObservableExpr<MarePosition?> { marePosition.position.map<MarePosition?> { it } }
 
     override val menuResource: Int = R.menu.mare_mode
     override val menuEnabled: ObservableBoolean by FlowableBoolean {

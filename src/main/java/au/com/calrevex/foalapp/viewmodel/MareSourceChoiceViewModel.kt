@@ -8,8 +8,8 @@ import au.com.calrevex.foalapp.model.NoTransferableMaresException
 import au.com.calrevex.foalapp.util.DefaultArgumentsAware
 import au.com.calrevex.foalapp.util.DefaultKodeinInjected
 import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
-import au.com.calrevex.foalapp.util.getMareManager
-import au.com.calrevex.foalapp.util.getMessager
+import au.com.calrevex.foalapp.util.mareManager
+import au.com.calrevex.foalapp.util.messager
 import au.com.calrevex.foalapp.util.resource
 import au.com.calrevex.foalapp.util.setupNetworkCall
 import au.com.calrevex.foalapp.util.subscribeDefaultError
@@ -46,10 +46,10 @@ class MareSourceChoiceViewModel : KodeinInjected by when (KodeinInjected::class.
         // through setMode first.
         when (mode.get()) {
             MareSourceMode.New -> {
-                getMessager().showDialog(CreateMareViewModel::class.java, null, null)
+                messager.showDialog(CreateMareViewModel::class.java, null, null)
             }
             MareSourceMode.Transfer -> {
-                getMareManager().ownedMares()
+                mareManager.ownedMares()
                     .firstOrError()
                     .flatMap<List<Pair<String, String>>> {
                         // An empty list ends in NoSuchElementException below, which is mapped to NoTransferableMaresException
@@ -58,7 +58,7 @@ class MareSourceChoiceViewModel : KodeinInjected by when (KodeinInjected::class.
                         }
                         val sources: List<Flowable<Pair<String, String>>> = it
                             .map { id ->
-                                getMareManager().mare(id)
+                                mareManager.mare(id)
                                     .map { Pair(id, it.name) }
                             }
                         // combineLatest emits only once every mare stream has emitted, and
@@ -85,7 +85,7 @@ class MareSourceChoiceViewModel : KodeinInjected by when (KodeinInjected::class.
                         // share an index.
                         val uids = it.map { it.first }
                         val displayNames = it.map { it.second }
-                        getMessager().showDialog(
+                        messager.showDialog(
                             TransferMareViewModel::class.java,
                             TransferMareViewModel.arguments(uids, displayNames),
                             null

@@ -9,9 +9,9 @@ import au.com.calrevex.foalapp.model.DeviceMode
 import au.com.calrevex.foalapp.util.DefaultArgumentsAware
 import au.com.calrevex.foalapp.util.DefaultKodeinInjected
 import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
-import au.com.calrevex.foalapp.util.getDeviceManager
-import au.com.calrevex.foalapp.util.getMessager
-import au.com.calrevex.foalapp.util.getNavigation
+import au.com.calrevex.foalapp.util.deviceManager
+import au.com.calrevex.foalapp.util.messager
+import au.com.calrevex.foalapp.util.navigation
 import au.com.calrevex.foalapp.util.resource
 import au.com.calrevex.foalapp.util.setupNetworkCall
 import au.com.calrevex.foalapp.util.subscribeDefaultError
@@ -44,15 +44,15 @@ class ModeChoiceViewModel : KodeinInjected by when (KodeinInjected::class.java a
         when (mode.get()) {
             DeviceMode.mare -> {
                 // The mare choice is not saved here. It only moves on to choosing a mare source.
-                getNavigation().navigateForward(MareSourceChoiceViewModel::class.java, null)
+                navigation.navigateForward(MareSourceChoiceViewModel::class.java, null)
             }
             DeviceMode.receiver -> {
                 // The screen exits only after saving the receiver mode succeeds. Failures go to
                 // the default error handling instead.
-                getDeviceManager().setMode(DeviceMode.receiver)
+                deviceManager.setMode(DeviceMode.receiver)
                     .setupNetworkCall(loading)
                     .subscribeDefaultError(this) {
-                        getNavigation().exit(true)
+                        navigation.exit(true)
                     }
             }
             else -> throw IllegalStateException("Cannot set to unknown mode")
@@ -61,6 +61,6 @@ class ModeChoiceViewModel : KodeinInjected by when (KodeinInjected::class.java a
 
     override fun onBackPressed() {
         // Back does not leave this screen directly. It asks to confirm a logout instead.
-        getMessager().showDialog(ConfirmLogoutPromptViewModel::class.java, null, null)
+        messager.showDialog(ConfirmLogoutPromptViewModel::class.java, null, null)
     }
 }

@@ -47,7 +47,7 @@ class NavigationViewModel(
   private val modeFlowable by lazy { deviceManager.mode() }
   val mode: ObservableField<DeviceMode> by FlowableExpr { modeFlowable }
 
-  val name: ObservableField<String?> by FlowableExpr { user.name() }
+  val name: ObservableField<String> by FlowableExpr { user.name() }
 
   fun rename() = messager.showDialog(RenameUserViewModel::class.java, null, null)
 

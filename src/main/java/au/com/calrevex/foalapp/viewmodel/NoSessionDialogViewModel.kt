@@ -4,7 +4,7 @@ import au.com.calrevex.foalapp.R
 import au.com.calrevex.foalapp.util.navigation
 import au.com.calrevex.foalapp.view.PromptDialogViewModel
 
-class NoSessionDialogViewModel : PromptDialogViewModel(titleResource = null, messageResource = R.string.error_no_session) {
+class NoSessionDialogViewModel : PromptDialogViewModel(null, R.string.error_no_session) {
 
   /**
    * Confirming ends the whole task rather than just closing the dialog.

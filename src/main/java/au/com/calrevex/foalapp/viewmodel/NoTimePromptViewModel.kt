@@ -7,7 +7,7 @@ import au.com.calrevex.foalapp.view.PromptDialogViewModel
 
 import io.reactivex.functions.Cancellable
 
-class NoTimePromptViewModel : PromptDialogViewModel(titleResource = R.string.title_error_no_time, messageResource = R.string.error_no_time), Cancellable {
+class NoTimePromptViewModel : PromptDialogViewModel(R.string.title_error_no_time, R.string.error_no_time), Cancellable {
 
   /**
    * The prompt is dismissed first, then the store opens as a new task.

@@ -24,7 +24,7 @@ class PouchPromptViewModel : KodeinInjected by DefaultKodeinInjected(),
 
     fun order() {
         if (newMare) {
-            navigation.navigateForward(StoreViewModel::class.java, StoreViewModel.arguments(previousSubscription = true))
+            navigation.navigateForward(StoreViewModel::class.java, StoreViewModel.arguments(newMare = true))
         } else {
             onBackPressed()
         }
@@ -34,7 +34,7 @@ class PouchPromptViewModel : KodeinInjected by DefaultKodeinInjected(),
     }
 
     fun skip() {
-        navigation.navigateForward(StoreViewModel::class.java, StoreViewModel.arguments(previousSubscription = true))
+        navigation.navigateForward(StoreViewModel::class.java, StoreViewModel.arguments(newMare = true))
     }
 
     /**
@@ -45,7 +45,7 @@ class PouchPromptViewModel : KodeinInjected by DefaultKodeinInjected(),
         if (allowBack) {
             navigation.back()
         } else {
-            navigation.exit(logoutOnExit = true)
+            navigation.exit(true)
         }
     }
 

@@ -16,6 +16,6 @@ class ReceiverCellViewModel(
     /**
      * Each cell looks up the name for its own userId, with no default value supplied.
      */
-    val name by FlowableExpr(flow = { user.name(userId) })
+    val name by FlowableExpr(factory = { user.name(userId) })
 
 }

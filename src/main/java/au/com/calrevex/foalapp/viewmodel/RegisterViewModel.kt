@@ -20,7 +20,7 @@ class RegisterViewModel : LoginViewModel() {
 
     val name = ObservableField("")
 
-    override fun getLoginRequest(): Completable? {
+    override val loginRequest: Completable? get() {
         // Trailing spaces are trimmed from the name and email, but the password is sent exactly as
         // typed. Any null field returns null instead of a request.
         val n = name.get()?.trimEnd() ?: return null

@@ -8,7 +8,7 @@ class RemovedMareViewModel : PromptDialogViewModel(R.string.title_error_removed,
 
     override fun confirm() {
         // Confirming this notice exits the app and logs the user out.
-        navigation.exit(logoutOnExit = true)
+        navigation.exit(true)
     }
 
 }

@@ -6,7 +6,7 @@ import au.com.calrevex.foalapp.view.PromptDialogViewModel
 /**
  * Shared yes/no switch prompt; subclasses only supply what confirm does.
  */
-abstract class SwitchModeViewModel: PromptDialogViewModel(titleText = null, bodyText = R.string.switch_prompt) {
+abstract class SwitchModeViewModel: PromptDialogViewModel(null, R.string.switch_prompt) {
     override val positiveButton = R.string.yes
     override val negativeButton = R.string.no
 }

@@ -4,7 +4,7 @@ import au.com.calrevex.foalapp.R
 import au.com.calrevex.foalapp.util.navigation
 import au.com.calrevex.foalapp.view.PromptDialogViewModel
 
-class TransferAlertViewModel : PromptDialogViewModel(titleText = R.string.title_mare_transfer_alert, bodyText = R.string.mare_transfer_alert) {
+class TransferAlertViewModel : PromptDialogViewModel(R.string.title_mare_transfer_alert, R.string.mare_transfer_alert) {
     /**
      * Confirming exits through navigation with true, rather than only closing the dialog.
      */

@@ -21,7 +21,7 @@ import io.reactivex.functions.Cancellable
  * Moves the mare whose id comes from the arguments onto this device, then switches the device to
  * mare mode.
  */
-class TransferConfirmationPromptViewModel : PromptDialogViewModel(titleText = R.string.title_transfer_confirm, bodyText = R.string.transfer_confirm), Cancellable, ArgumentsAware by DefaultArgumentsAware() {
+class TransferConfirmationPromptViewModel : PromptDialogViewModel(R.string.title_transfer_confirm, R.string.transfer_confirm), Cancellable, ArgumentsAware by DefaultArgumentsAware() {
     companion object {
         private const val ID = "id"
 
