@@ -1,0 +1,119 @@
+package au.com.calrevex.foalapp
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import au.com.calrevex.foalapp.backend.BackendServer
+import au.com.calrevex.foalapp.view.BindingDialogFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.google.android.gms.tasks.Tasks
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts the app as Android does (the Application from the manifest, then the launcher activity) with the
+ * backend replacement on loopback, follows the activities the app starts itself, and waits for its
+ * asynchronous work. Used by the job tests and the run command.
+ */
+object App {
+    val context: android.app.Application get() = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<FragmentActivity>? = null
+
+    val activity: FragmentActivity get() = controller!!.get()
+
+    /** The shown screen's view model */
+    val screen: Any? get() = activity.currentViewModel
+
+    fun start(intent: Intent? = null): FragmentActivity {
+        BackendServer.start()
+        controller = null
+        return show(intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    }
+
+    /** Shows the activity the app started last (a new task, or the relaunch after exit), leaving the current one as Android does. */
+    fun follow(): FragmentActivity {
+        idle()
+        val intent = shadowOf(context).nextStartedActivity ?: error("the app started no activity")
+        return show(intent)
+    }
+
+    private fun show(intent: Intent): FragmentActivity {
+        controller?.let { if (!it.get().isFinishing) it.pause().stop() }
+        controller = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup()
+        idle()
+        return activity
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds: the app's calls to the database and the backend finish on other threads. */
+    fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out; the screen shows ${texts()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    inline fun <reified T> screen(): T {
+        waitUntil { screen is T }
+        return screen as T
+    }
+
+    /** The model of the shown dialog of that class, once it is shown */
+    inline fun <reified T> dialog(): T {
+        waitUntil { dialogFragment(T::class.java.name) != null }
+        return dialogFragment(T::class.java.name)!!.model as T
+    }
+
+    fun dialogFragment(name: String): BindingDialogFragment? =
+            activity.supportFragmentManager.findFragmentByTag(name) as? BindingDialogFragment
+
+    /** An account on the sign-in service, signed in, as a user who registered earlier */
+    fun signedIn(email: String, password: String = "secret1"): String {
+        val auth = FirebaseAuth.getInstance()
+        auth.signOut()
+        Tasks.await(auth.createUserWithEmailAndPassword(email, password))
+        return auth.currentUser!!.uid
+    }
+
+    /** The texts the shown screen and dialogs hold, as a user reads them */
+    fun texts(): List<String> {
+        val roots = listOf(activity.window.decorView) +
+                activity.supportFragmentManager.fragments.filterIsInstance<BindingDialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+        return roots.flatMap { texts(it) }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() } ?: view.hint?.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks the shown view with that text */
+    fun click(text: String) {
+        val roots = listOf(activity.window.decorView) +
+                activity.supportFragmentManager.fragments.filterIsInstance<BindingDialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+        var view = roots.firstNotNullOfOrNull { find(it, text) } ?: error("no \"$text\" on the screen: ${texts()}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString().equals(text, ignoreCase = true) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    fun fragments(): List<Fragment> = activity.supportFragmentManager.fragments
+}
