@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import au.com.calrevex.foalapp.backend.BackendServer
 import au.com.calrevex.foalapp.view.BindingDialogFragment
 import com.google.firebase.auth.FirebaseAuth
-import com.google.android.gms.tasks.Tasks
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,8 +36,14 @@ object App {
 
     /** Shows the activity the app started last (a new task, or the relaunch after exit), leaving the current one as Android does. */
     fun follow(): FragmentActivity {
-        idle()
-        val intent = shadowOf(context).nextStartedActivity ?: error("the app started no activity")
+        // The app starts it once its own calls finish (navigation waits for the resumed activity)
+        // (passing over the system's permission screens, which every FragmentActivity asks for Bluetooth on create)
+        waitUntil {
+            val next = shadowOf(context).peekNextStartedActivity()
+            if (next?.action == "android.content.pm.action.REQUEST_PERMISSIONS") shadowOf(context).nextStartedActivity
+            next != null && next.action != "android.content.pm.action.REQUEST_PERMISSIONS"
+        }
+        val intent = shadowOf(context).nextStartedActivity
         return show(intent)
     }
 
@@ -80,7 +85,10 @@ object App {
     fun signedIn(email: String, password: String = "secret1"): String {
         val auth = FirebaseAuth.getInstance()
         auth.signOut()
-        Tasks.await(auth.createUserWithEmailAndPassword(email, password))
+        // Tasks.await refuses the main thread, which is the test's thread under Robolectric
+        val created = auth.createUserWithEmailAndPassword(email, password)
+        waitUntil { created.isComplete }
+        created.result
         return auth.currentUser!!.uid
     }
 

@@ -101,7 +101,7 @@ class AndroidInAppPurchaseService(kodein: Kodein) : FirebaseService(kodein), Pur
           // If the error body cannot be read or parsed, apiError stays null and the original HTTP
           // error is passed on.
           error.tryIgnore {
-            apiError = moshi.adapter(ApiError::class.java).fromJson(error.response()?.errorBody()!!.source())
+            apiError = moshi.adapter(ApiError::class.java).fromJson(error.response()?.errorBody()!!.source().peek())
           }
 
           // Receipt already handled on the server: consume the purchase, then still report the error
