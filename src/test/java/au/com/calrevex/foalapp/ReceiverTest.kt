@@ -20,6 +20,7 @@ import au.com.calrevex.foalapp.viewmodel.MareDetailViewModel
 import au.com.calrevex.foalapp.viewmodel.ModeChoiceViewModel
 import au.com.calrevex.foalapp.viewmodel.ReceiverViewModel
 import au.com.calrevex.foalapp.viewmodel.RemovedMareViewModel
+import au.com.calrevex.foalapp.viewmodel.TimeoutVideoViewModel
 import au.com.calrevex.foalapp.viewmodel.VideoStreamViewModel
 import com.github.salomonbrys.kodein.KodeinAware
 import com.github.salomonbrys.kodein.instance
@@ -171,6 +172,18 @@ class ReceiverTest {
         App.waitUntil { video.torchOn.get() }
         assertEquals(true, value("/mares/video-hope/videoState/lightState"))
         marePhone.setEnabledRecording(false).subscribe()
+    }
+
+    @Test fun noVideoFromAMareNotMonitored() {
+        val uid = receiver("receiver-no-video@example.com")
+        shared(uid, "video-june", Mare("June", "phone-j", "owner-j"))
+        openDetail("June").startVideo()
+        App.follow()
+        App.screen<VideoStreamViewModel>()
+        App.dialog<TimeoutVideoViewModel>()
+        assertTrue(App.texts().toString(), "No video" in App.texts())
+        App.click("OK")
+        App.waitUntil { App.activity.isFinishing }
     }
 
     @Test fun anAlertOpensItsMare() {
