@@ -110,18 +110,20 @@ object App {
     fun click(text: String) {
         val roots = listOf(activity.window.decorView) +
                 activity.supportFragmentManager.fragments.filterIsInstance<BindingDialogFragment>().mapNotNull { it.dialog?.window?.decorView }
-        var view = roots.firstNotNullOfOrNull { find(it, text) } ?: error("no \"$text\" on the screen: ${texts()}")
-        while (!view.isClickable && view.parent is View) view = view.parent as View
+        val view = roots.flatMap { find(it, text) }.firstNotNullOfOrNull { clickable(it) } ?: error("no \"$text\" to click on the screen: ${texts()}")
         view.performClick()
         idle()
     }
 
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text?.toString().equals(text, ignoreCase = true) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
+    private fun find(view: View, text: String): List<View> = when {
+        !view.isShown -> emptyList()
+        view is TextView && view.text?.toString().equals(text, ignoreCase = true) -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it), text) }
+        else -> emptyList()
     }
+
+    /** The view itself, or the row or card around it, that takes the click */
+    private fun clickable(view: View): View? = if (view.isClickable) view else (view.parent as? View)?.let { clickable(it) }
 
     fun fragments(): List<Fragment> = activity.supportFragmentManager.fragments
 }

@@ -77,7 +77,8 @@ class ModeTest {
 
     /** The title and message of the error dialog shown over the screen */
     private fun error(): List<String?> {
-        fun alert() = ShadowDialog.getLatestDialog()?.takeIf { dialog ->
+        // The app's own error dialog (not Play services' own, which each screen shows here)
+        fun alert() = ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { dialog ->
             dialog.isShowing && App.fragments().none { (it as? DialogFragment)?.dialog === dialog }
         }
         App.waitUntil { alert() != null }
@@ -249,7 +250,7 @@ class ModeTest {
         write(mapOf("/devices/$uid/$deviceId/mareId" to null))
         App.dialog<TransferAlertViewModel>()
         assertEquals("unassigned", value("/devices/$uid/$deviceId/modeDetails"))
-        assertTrue(App.texts().containsAll(listOf("Mare transferred", "This mare has been transferred to this phone.")))
+        assertTrue(App.texts().containsAll(listOf("Mare transferred", "This phone's mare has been moved to another phone or removed.")))
         App.click("OK")
         App.follow()
         App.screen<ModeChoiceViewModel>()
