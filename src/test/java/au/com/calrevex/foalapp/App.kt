@@ -1,6 +1,8 @@
 package au.com.calrevex.foalapp
 
+import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,10 +18,12 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * Starts the app as Android does (the Application from the manifest, then the launcher activity) with the
- * backend replacement on loopback, follows the activities the app starts itself, and waits for its
- * asynchronous work. Used by the job tests and the run command.
+ * backend replacement on loopback, follows the activities the app starts itself, answers the system's
+ * permission screens, and waits for its asynchronous work. Used by the job tests and the run command.
  */
 object App {
+    private const val REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
+
     val context: android.app.Application get() = RuntimeEnvironment.getApplication()
     private var controller: ActivityController<FragmentActivity>? = null
 
@@ -30,6 +34,8 @@ object App {
 
     fun start(intent: Intent? = null): FragmentActivity {
         BackendServer.start()
+        // The phone is online: Android keeps the connectivity broadcast sticky for each receiver that registers
+        context.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         controller = null
         return show(intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
     }
@@ -37,11 +43,9 @@ object App {
     /** Shows the activity the app started last (a new task, or the relaunch after exit), leaving the current one as Android does. */
     fun follow(): FragmentActivity {
         // The app starts it once its own calls finish (navigation waits for the resumed activity)
-        // (passing over the system's permission screens, which every FragmentActivity asks for Bluetooth on create)
         waitUntil {
-            val next = shadowOf(context).peekNextStartedActivity()
-            if (next?.action == "android.content.pm.action.REQUEST_PERMISSIONS") shadowOf(context).nextStartedActivity
-            next != null && next.action != "android.content.pm.action.REQUEST_PERMISSIONS"
+            answerPermissions()
+            shadowOf(context).peekNextStartedActivity() != null
         }
         val intent = shadowOf(context).nextStartedActivity
         return show(intent)
@@ -51,7 +55,25 @@ object App {
         controller?.let { if (!it.get().isFinishing) it.pause().stop() }
         controller = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup()
         idle()
+        // Every FragmentActivity asks for Bluetooth on create
+        answerPermissions()
         return activity
+    }
+
+    /**
+     * Answers the system's permission screens that the shown activity opened, as the user did on the shadow
+     * application (granted or denied there), and returns each result to the activity as Android does.
+     */
+    fun answerPermissions() {
+        while (shadowOf(context).peekNextStartedActivity()?.action == REQUEST_PERMISSIONS) {
+            val request = shadowOf(context).nextStartedActivity
+            val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+            val results = names.map { context.checkSelfPermission(it) }.toIntArray()
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+            idle()
+        }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -111,6 +133,8 @@ object App {
         val roots = listOf(activity.window.decorView) +
                 activity.supportFragmentManager.fragments.filterIsInstance<BindingDialogFragment>().mapNotNull { it.dialog?.window?.decorView }
         val view = roots.flatMap { find(it, text) }.firstNotNullOfOrNull { clickable(it) } ?: error("no \"$text\" to click on the screen: ${texts()}")
+        // Nobody can tap a disabled button
+        check(view.isEnabled) { "no enabled \"$text\" to click on the screen: ${texts()}" }
         view.performClick()
         idle()
     }

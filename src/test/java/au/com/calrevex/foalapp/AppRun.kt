@@ -37,6 +37,8 @@ class AppRun {
     private fun settle(step: String) {
         repeat(25) { App.idle(); Thread.sleep(20) }
         while (true) {
+            // The system's permission screens answer as the phone has them (nothing granted on a fresh install)
+            App.answerPermissions()
             val intent = shadowOf(App.context).peekNextStartedActivity() ?: break
             if (intent.component?.className == FragmentActivity::class.java.name) App.follow()
             else println("[opened] ${shadowOf(App.context).nextStartedActivity}")

@@ -10,6 +10,7 @@ import au.com.calrevex.foalapp.viewmodel.MareDetailViewModel
 import au.com.calrevex.foalapp.viewmodel.NoTimePromptViewModel
 import au.com.calrevex.foalapp.viewmodel.PouchPromptViewModel
 import au.com.calrevex.foalapp.viewmodel.StoreViewModel
+import com.google.android.gms.common.ConnectionResult
 import com.google.firebase.database.FirebaseDatabase
 import com.miguelbcr.io.rx_billing_service.RxBillingService
 import com.miguelbcr.io.rx_billing_service.entities.ProductType
@@ -36,7 +37,7 @@ class CreditTest {
 
     private fun value(path: String) = db.child(path).get().result.value
 
-    /** The message of the app's error dialog on show (not Play services' own, which each screen shows here) */
+    /** The message of the app's error dialog on show */
     private fun errorMessage() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
             .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }.lastOrNull { it.isNotEmpty() }
 
@@ -82,6 +83,30 @@ class CreditTest {
         App.waitUntil { errorMessage() != null }
         assertEquals("The purchase could not be verified.", errorMessage())
         assertTrue(RxBillingService.getInstance(App.activity, false).getPurchases(ProductType.IN_APP).blockingGet().isEmpty())
+    }
+
+    @Test fun resumingRedeemsOwnedPurchasesInTheBackground() { // J28
+        RxBillingService.recordPurchase(Purchase.create(false, "order-2", App.context.packageName, "credit_4w", 0, 0, "1", "token-2"))
+        ownMare("credit-refresh@example.com", "refresh-mare", 0)
+        val billing = RxBillingService.getInstance(App.activity, false)
+        // The server refuses the receipt as one handled already: consumed, and nothing is said
+        App.waitUntil { billing.getPurchases(ProductType.IN_APP).blockingGet().isEmpty() }
+        assertEquals(0, App.screen<MareDetailViewModel>().availableCredit.get())
+        assertNull(errorMessage())
+    }
+
+    @Test fun withoutPlayServicesResumingSaysSoAndLeavesPurchases() { // J02's check, before J28
+        RxBillingService.recordPurchase(Purchase.create(false, "order-3", App.context.packageName, "credit_4w", 0, 0, "1", "token-3"))
+        ShadowGoogleApiAvailability.answer = ConnectionResult.SERVICE_MISSING
+        try {
+            ownMare("credit-no-play@example.com", "no-play-mare", 0)
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            assertTrue(dialog.findViewById<TextView>(android.R.id.message).text.contains("Google Play services"))
+            assertEquals(1, RxBillingService.getInstance(App.activity, false).getPurchases(ProductType.IN_APP).blockingGet().size)
+        } finally {
+            ShadowGoogleApiAvailability.answer = ConnectionResult.SUCCESS
+        }
     }
 
     @Test fun allocatingWeeksMovesCreditToTheMare() {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.hardware.camera2.CameraCharacteristics
@@ -120,11 +119,11 @@ class MarePhoneTest {
         subscribed(mareId)
         shadowOf(App.context).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(App.context).denyPermissions(Manifest.permission.CAMERA)
+        // The user refuses the system's screen, which asks for the camera only
         val refuse = {
-            val request = shadowOf(App.activity).lastRequestedPermission!!
-            assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
-            App.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-            App.idle()
+            val request = shadowOf(App.context).peekNextStartedActivity()!!
+            assertEquals(listOf(Manifest.permission.CAMERA), request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
+            App.answerPermissions()
         }
         App.screen<MareModeViewModel>().toggle()
         App.idle()

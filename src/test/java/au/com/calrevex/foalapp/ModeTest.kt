@@ -77,7 +77,7 @@ class ModeTest {
 
     /** The title and message of the error dialog shown over the screen */
     private fun error(): List<String?> {
-        // The app's own error dialog (not Play services' own, which each screen shows here)
+        // The app's own error dialog, not one of the screen's dialog fragments
         fun alert() = ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { dialog ->
             dialog.isShowing && App.fragments().none { (it as? DialogFragment)?.dialog === dialog }
         }

@@ -1,6 +1,7 @@
 package au.com.calrevex.foalapp
 
 import android.app.NotificationManager
+import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CameraMetadata
@@ -42,7 +43,7 @@ class ReceiverTest {
 
     private fun value(path: String) = db.child(path).get().result.value
 
-    /** The message of the app's error dialog on show (not Play services' own, which each screen shows here) */
+    /** The message of the app's error dialog on show */
     private fun errorMessage() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
             .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }.lastOrNull { it.isNotEmpty() }
 
@@ -197,7 +198,10 @@ class ReceiverTest {
         val alert = notifications.allNotifications.single { it.extras.getString("android.title") == "Iris" }
         assertEquals("Iris is laying down", alert.extras.getString("android.text"))
 
-        App.start(shadowOf(alert.contentIntent).savedIntent)
+        // The app open on the list restarts at its first activity, not a second one on top
+        val open = shadowOf(alert.contentIntent).savedIntent
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, open.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        App.start(open)
         App.follow()
         assertEquals("alert-iris", App.screen<MareDetailViewModel>().id)
     }

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Start-up routing, onboarding and the account jobs (J01-J11, J28, J38, J40) */
+/** Start-up routing, onboarding and the account jobs (J01-J11, J38, J40) */
 @RunWith(RobolectricTestRunner::class)
 class StartAndAccountTest {
     private val app get() = App.context as Application
@@ -129,17 +129,6 @@ class StartAndAccountTest {
         App.screen<ReceiverViewModel>()
     }
 
-    /** J28: Robolectric has no Play services, so FragmentActivity.onResume shows Google's dialog and skips the refresh */
-    @Test
-    fun resumeWithoutPlayServicesSaysSoInsteadOfRefreshingPurchases() {
-        signedIn("refresh@example.com", DeviceMode.receiver)
-        App.start()
-        App.screen<ReceiverViewModel>()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertTrue(dialog.findViewById<TextView>(android.R.id.message).text.contains("Google Play services"))
-    }
-
     @Test
     fun logIn() { // J06, and a wrong password's message
         App.signedIn("login@example.com")
@@ -152,7 +141,7 @@ class StartAndAccountTest {
         type(R.id.email, "login@example.com ")
         type(R.id.password, "wrong-password")
         submit()
-        App.waitUntil { ShadowDialog.getLatestDialog() is AlertDialog } // Google's own dialog is android.app's
+        App.waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Could not log in", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text)
         assertEquals(signInRefusal("login@example.com"), dialog.findViewById<TextView>(android.R.id.message).text)
@@ -283,8 +272,6 @@ class StartAndAccountTest {
         signedIn("offline@example.com", DeviceMode.mare, "Offline Mare")
         App.start()
         App.screen<MareModeViewModel>()
-        App.context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        App.idle()
         assertFalse("Your phone is offline" in App.texts())
         val connectivity = App.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)

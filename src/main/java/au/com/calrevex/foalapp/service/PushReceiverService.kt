@@ -65,10 +65,11 @@ class PushReceiverService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        // One notification per mare; tapping it opens the mare (FragmentActivity reads the extra)
+        // One notification per mare; tapping it restarts the app's first activity, which reads the extra and opens the mare
         val id = mareId.hashCode()
         val openMare = PendingIntent.getActivity(this, id,
-                Intent(this, FragmentActivity::class.java).putExtra(PushNotificationService.MARE_ID, mareId),
+                Intent(this, FragmentActivity::class.java).putExtra(PushNotificationService.MARE_ID, mareId)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val notification = NotificationCompat.Builder(this, channelId)
