@@ -7,14 +7,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import au.com.calrevex.foalapp.backend.BackendServer
 import au.com.calrevex.foalapp.view.BindingDialogFragment
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the app as Android does (the Application from the manifest, then the launcher activity) with the
@@ -113,6 +116,13 @@ object App {
         created.result
         return auth.currentUser!!.uid
     }
+
+    /** What the database holds at that path now */
+    fun value(path: String): Any? = FirebaseDatabase.getInstance().getReference(path).get().result?.value
+
+    /** The message of the app's error dialog on show */
+    fun errorMessage(): String? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
+            .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }.lastOrNull { it.isNotEmpty() }
 
     /** The texts the shown screen and dialogs hold, as a user reads them */
     fun texts(): List<String> {

@@ -2,7 +2,6 @@ package au.com.calrevex.foalapp
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import au.com.calrevex.foalapp.model.Mare
 import au.com.calrevex.foalapp.viewmodel.AllocateCreditViewModel
 import au.com.calrevex.foalapp.viewmodel.ConfirmAllocateCreditViewModel
@@ -35,12 +34,6 @@ class CreditTest {
 
     @After fun forgetStore() = RxBillingService.clearRecords()
 
-    private fun value(path: String) = db.child(path).get().result.value
-
-    /** The message of the app's error dialog on show */
-    private fun errorMessage() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
-            .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }.lastOrNull { it.isNotEmpty() }
-
     /** The store with one pack on sale, as the server lists it and the store prices it */
     private fun store(email: String, credits: Int): String {
         val uid = App.signedIn(email)
@@ -71,17 +64,17 @@ class CreditTest {
         App.click("4 weeks")
         App.waitUntil { !App.screen<StoreViewModel>().loading.get() }
         assertNull(ShadowToast.getLatestToast())
-        assertNull(errorMessage())
+        assertNull(App.errorMessage())
         assertTrue(App.screen is StoreViewModel && !App.activity.isFinishing)
-        assertEquals(10L, value("/users/$uid/credits"))
+        assertEquals(10L, App.value("/users/$uid/credits"))
     }
 
     @Test fun anOwnedPurchaseIsRedeemedBeforeBuyingAndARefusedReceiptIsConsumedAndShown() {
         store("credit-store-owned@example.com", 0)
         RxBillingService.recordPurchase(Purchase.create(false, "order-1", App.context.packageName, "credit_4w", 0, 0, "1", "token-1"))
         App.click("4 weeks")
-        App.waitUntil { errorMessage() != null }
-        assertEquals("The purchase could not be verified.", errorMessage())
+        App.waitUntil { App.errorMessage() != null }
+        assertEquals("The purchase could not be verified.", App.errorMessage())
         assertTrue(RxBillingService.getInstance(App.activity, false).getPurchases(ProductType.IN_APP).blockingGet().isEmpty())
     }
 
@@ -92,7 +85,7 @@ class CreditTest {
         // The server refuses the receipt as one handled already: consumed, and nothing is said
         App.waitUntil { billing.getPurchases(ProductType.IN_APP).blockingGet().isEmpty() }
         assertEquals(0, App.screen<MareDetailViewModel>().availableCredit.get())
-        assertNull(errorMessage())
+        assertNull(App.errorMessage())
     }
 
     @Test fun withoutPlayServicesResumingSaysSoAndLeavesPurchases() { // J02's check, before J28
@@ -120,8 +113,8 @@ class CreditTest {
         confirm.confirm()
 
         App.waitUntil { App.dialogFragment(ConfirmAllocateCreditViewModel::class.java.name) == null }
-        assertEquals(7L, value("/users/$uid/credits"))
-        val expiry = DateTime.parse(value("/mares/allocate-mare/subscriptionExpiry") as String)
+        assertEquals(7L, App.value("/users/$uid/credits"))
+        val expiry = DateTime.parse(App.value("/mares/allocate-mare/subscriptionExpiry") as String)
         assertEquals(14, Days.daysBetween(DateTime.now(), expiry.plusMinutes(1)).days)
         App.waitUntil { "2 weeks" in App.texts() }
     }
@@ -140,10 +133,10 @@ class CreditTest {
         val confirm = App.dialog<ConfirmAllocateCreditViewModel>()
         db.child("/users/$uid/credits").setValue(10)
         confirm.confirm()
-        App.waitUntil { errorMessage() != null }
-        assertEquals("You do not have enough credit.", errorMessage())
-        assertEquals(10L, value("/users/$uid/credits"))
-        assertNull(value("/mares/spent-mare/subscriptionExpiry"))
+        App.waitUntil { App.errorMessage() != null }
+        assertEquals("You do not have enough credit.", App.errorMessage())
+        assertEquals(10L, App.value("/users/$uid/credits"))
+        assertNull(App.value("/mares/spent-mare/subscriptionExpiry"))
     }
 
     @Test fun orderingAPouchOpensTheShopThenTheStore() {

@@ -54,8 +54,6 @@ import org.robolectric.shadows.ShadowToast
 class MarePhoneTest {
     private val monitoringPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION)
 
-    private fun value(path: String): Any? = FirebaseDatabase.getInstance().getReference(path).get().result!!.value
-
     /** A registered user who made a new mare on this phone (J12-J14 through the app); the phone reopened shows mare mode. Returns the mare's id. */
     private fun marePhone(email: String, name: String): String {
         val uid = App.signedIn(email)
@@ -67,7 +65,7 @@ class MarePhoneTest {
         App.start()
         App.screen<MareModeViewModel>()
         App.waitUntil { App.texts().contains(name) }
-        return (value("users/$uid/mares") as Map<*, *>).keys.single() as String
+        return (App.value("users/$uid/mares") as Map<*, *>).keys.single() as String
     }
 
     /** Credit the server gave the mare earlier */
@@ -79,7 +77,7 @@ class MarePhoneTest {
         shadowOf(App.context).grantPermissions(*monitoringPermissions)
         val mareMode = App.screen<MareModeViewModel>()
         mareMode.toggle()
-        App.waitUntil { mareMode.isMonitoring.get() && value("mares/$mareId/sessionId") != null }
+        App.waitUntil { mareMode.isMonitoring.get() && App.value("mares/$mareId/sessionId") != null }
         return mareMode
     }
 
@@ -103,9 +101,9 @@ class MarePhoneTest {
     fun startMonitoring() {
         val mareId = marePhone("mare-start@example.com", "Starter")
         val mareMode = startMonitoring(mareId)
-        assertEquals(true, value("mares/$mareId/monitoringState"))
-        assertEquals(true, value("mares/$mareId/online"))
-        assertEquals(true, value("onlineMares/$mareId"))
+        assertEquals(true, App.value("mares/$mareId/monitoringState"))
+        assertEquals(true, App.value("mares/$mareId/online"))
+        assertEquals(true, App.value("onlineMares/$mareId"))
         assertFalse(mareMode.menuEnabled.get())
         val started = shadowOf(App.context).allStartedServices.map { it.component?.className }
         assertTrue(started.toString(), PositionMonitoringService::class.java.name in started)
@@ -135,19 +133,19 @@ class MarePhoneTest {
         refuse()
         App.waitUntil { ShadowToast.getTextOfLatestToast() == App.context.getString(R.string.error_camera_permission) }
         assertEquals(null, App.dialogFragment(CameraPermissionAlertViewModel::class.java.name))
-        assertNotEquals(true, value("mares/$mareId/monitoringState"))
+        assertNotEquals(true, App.value("mares/$mareId/monitoringState"))
     }
 
     @Test
     fun noCreditPromptsForTime() {
         val mareId = marePhone("mare-nocredit@example.com", "Unpaid")
         // The server's record of the user's credit: not a week's worth
-        FirebaseDatabase.getInstance().getReference("users/${value("mares/$mareId/ownerId")}/credits").setValue(3)
+        FirebaseDatabase.getInstance().getReference("users/${App.value("mares/$mareId/ownerId")}/credits").setValue(3)
         shadowOf(App.context).grantPermissions(*monitoringPermissions)
         App.screen<MareModeViewModel>().toggle()
         val prompt = App.dialog<NoAssignedCreditPromptViewModel>()
         assertTrue(App.texts().containsAll(listOf(App.context.getString(R.string.title_error_no_credit), App.context.getString(R.string.error_no_credit))))
-        assertNotEquals(true, value("mares/$mareId/monitoringState"))
+        assertNotEquals(true, App.value("mares/$mareId/monitoringState"))
         // Too little credit to allocate: the prompt leads to the store
         prompt.positive()
         App.dialog<NoTimePromptViewModel>()
@@ -159,8 +157,8 @@ class MarePhoneTest {
         val mareMode = startMonitoring(mareId)
         mareMode.toggle()
         App.dialog<DisableMonitoringPromptViewModel>().positive()
-        App.waitUntil { !mareMode.isMonitoring.get() && value("mares/$mareId/position") == "unknown" }
-        assertEquals(false, value("mares/$mareId/monitoringState"))
+        App.waitUntil { !mareMode.isMonitoring.get() && App.value("mares/$mareId/position") == "unknown" }
+        assertEquals(false, App.value("mares/$mareId/monitoringState"))
         assertEquals(null, App.dialogFragment(DisableMonitoringPromptViewModel::class.java.name))
         val stopped = shadowOf(App.context).nextStoppedService
         assertEquals(PositionMonitoringService::class.java.name, stopped.component?.className)
@@ -173,7 +171,7 @@ class MarePhoneTest {
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensorManager).addSensor(accelerometer)
         val mareId = marePhone("mare-laying@example.com", "Dozer")
-        val owner = value("mares/$mareId/ownerId") as String
+        val owner = App.value("mares/$mareId/ownerId") as String
         // The owner's receiver phone listens on the owner's topic
         FirebaseMessaging.getInstance().subscribeToTopic("data_$owner")
         startMonitoring(mareId)
@@ -187,10 +185,10 @@ class MarePhoneTest {
         assertEquals(App.context.getString(R.string.notif_content, "laying"),
                 shadowOf(shadowOf(service).lastForegroundNotification).contentText)
         // Not yet reported: the mare's laying delay (5 s) has not passed
-        assertNotEquals("laying", value("mares/$mareId/position"))
+        assertNotEquals("laying", App.value("mares/$mareId/position"))
 
-        App.waitUntil(20) { value("mares/$mareId/position") == "laying" }
-        val logs = (value("logs/$mareId") as Map<*, *>).values.map { (it as Map<*, *>)["type"] }
+        App.waitUntil(20) { App.value("mares/$mareId/position") == "laying" }
+        val logs = (App.value("logs/$mareId") as Map<*, *>).values.map { (it as Map<*, *>)["type"] }
         assertTrue(logs.toString(), "layingDown" in logs)
         val notifications = App.context.getSystemService(NotificationManager::class.java)
         App.waitUntil { shadowOf(notifications).allNotifications.any { it.channelId == PushReceiverService.CHANNEL_ALARMS } }
@@ -208,7 +206,7 @@ class MarePhoneTest {
         val rename = App.dialog<RenameMareViewModel>()
         rename.input.set("Newname")
         rename.positive()
-        App.waitUntil { value("mares/$mareId/name") == "Newname" && App.texts().contains("Newname") }
+        App.waitUntil { App.value("mares/$mareId/name") == "Newname" && App.texts().contains("Newname") }
         assertEquals(null, App.dialogFragment(RenameMareViewModel::class.java.name))
     }
 
@@ -220,7 +218,7 @@ class MarePhoneTest {
         settings.chooseNotifyDelay()
         val delay = App.dialog<LayingSensitivitySettingViewModel>()
         delay.confirm(delay.labels.indexOf(App.context.resources.getQuantityString(R.plurals.display_seconds, 30, 30)))
-        App.waitUntil { value("mares/$mareId/layingSensitivity") == 30L && settings.notify.get() == 30 }
+        App.waitUntil { App.value("mares/$mareId/layingSensitivity") == 30L && settings.notify.get() == 30 }
     }
 
     @Test
@@ -230,7 +228,7 @@ class MarePhoneTest {
         assertFalse(settings.hasShareCode.get())
         settings.shareCode()
         App.waitUntil { shadowOf(App.context).peekNextStartedActivity()?.action == Intent.ACTION_SEND }
-        val code = value("mares/$mareId/topicId") as String
+        val code = App.value("mares/$mareId/topicId") as String
         val share = shadowOf(App.context).nextStartedActivity
         assertEquals(App.context.getString(R.string.share_code, code), share.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals("text/plain", share.type)
@@ -238,7 +236,7 @@ class MarePhoneTest {
         App.waitUntil { settings.hasShareCode.get() }
         settings.regenerateCode()
         App.dialog<ConfirmRegenerateCodeViewModel>().positive()
-        App.waitUntil { value("mares/$mareId/topicId") != code && App.dialogFragment(ConfirmRegenerateCodeViewModel::class.java.name) == null }
+        App.waitUntil { App.value("mares/$mareId/topicId") != code && App.dialogFragment(ConfirmRegenerateCodeViewModel::class.java.name) == null }
     }
 
     @Test
@@ -250,7 +248,7 @@ class MarePhoneTest {
         shadowOf(cameras).addCamera("0", back)
         val mareId = marePhone("mare-video@example.com", "Star")
         startMonitoring(mareId)
-        val sessionId = value("mares/$mareId/sessionId") as String
+        val sessionId = App.value("mares/$mareId/sessionId") as String
 
         // A receiver joins the mare's session and asks the backend for video, which messages the mare phone
         val streams = mutableListOf<Stream>()
@@ -266,7 +264,7 @@ class MarePhoneTest {
         App.context.appKodein().instance<MonitoringApi>().requestStartVideo(mareId).blockingGet()
 
         App.waitUntil(20) { streams.isNotEmpty() }
-        App.waitUntil { (value("mares/$mareId/videoState") as? Map<*, *>)?.get("torchIsSupported") == true }
+        App.waitUntil { (App.value("mares/$mareId/videoState") as? Map<*, *>)?.get("torchIsSupported") == true }
         viewer.disconnect()
     }
 }

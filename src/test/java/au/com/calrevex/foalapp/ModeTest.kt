@@ -37,8 +37,6 @@ import org.robolectric.shadows.ShadowDialog
 class ModeTest {
     private val deviceId: String get() = (App.context as KodeinAware).instance<DeviceManager>().deviceId
 
-    private fun value(path: String): Any? = FirebaseDatabase.getInstance().getReference(path).get().result?.value
-
     private fun write(values: Map<String, Any?>) = FirebaseDatabase.getInstance().reference.updateChildren(values)
 
     /** A mare of this user on another phone, as the app of that phone and the server wrote it */
@@ -110,7 +108,7 @@ class ModeTest {
         App.click("Continue")
         App.screen<MareSourceChoiceViewModel>()
         assertTrue(App.texts().containsAll(listOf("Set up the mare", "New mare", "Transfer a mare")))
-        assertNull(value("/devices/$uid/$deviceId/modeDetails"))
+        assertNull(App.value("/devices/$uid/$deviceId/modeDetails"))
     }
 
     @Test
@@ -127,7 +125,7 @@ class ModeTest {
         App.click("Receiver")
         App.click("Continue")
         App.waitUntil { App.activity.isFinishing }
-        assertEquals("receiver", value("/devices/$uid/$deviceId/modeDetails"))
+        assertEquals("receiver", App.value("/devices/$uid/$deviceId/modeDetails"))
         App.follow()
         App.screen<ReceiverViewModel>()
         assertTrue("Mares" in App.texts())
@@ -162,11 +160,11 @@ class ModeTest {
         type("Daisy  ")
         App.click("OK")
         App.screen<PouchPromptViewModel>()
-        val id = value("/devices/$uid/$deviceId/mareId") as String
-        assertEquals(deviceId, value("/users/$uid/mares/$id"))
-        val mare = value("/mares/$id") as Map<*, *>
+        val id = App.value("/devices/$uid/$deviceId/mareId") as String
+        assertEquals(deviceId, App.value("/users/$uid/mares/$id"))
+        val mare = App.value("/mares/$id") as Map<*, *>
         assertEquals(listOf("Daisy", deviceId, uid), listOf(mare["name"], mare["deviceId"], mare["ownerId"]))
-        assertEquals("mare", value("/devices/$uid/$deviceId/modeDetails"))
+        assertEquals("mare", App.value("/devices/$uid/$deviceId/modeDetails"))
         assertTrue("Order a pouch" in App.texts())
     }
 
@@ -184,9 +182,9 @@ class ModeTest {
         App.dialog<TransferConfirmationPromptViewModel>()
         App.click("OK")
         App.screen<PouchPromptViewModel>()
-        assertEquals("$uid-m", value("/devices/$uid/$deviceId/mareId"))
-        assertNull(value("/devices/$uid/phone-$uid-m/mareId"))
-        assertEquals("mare", value("/devices/$uid/$deviceId/modeDetails"))
+        assertEquals("$uid-m", App.value("/devices/$uid/$deviceId/mareId"))
+        assertNull(App.value("/devices/$uid/phone-$uid-m/mareId"))
+        assertEquals("mare", App.value("/devices/$uid/$deviceId/modeDetails"))
     }
 
     @Test
@@ -203,7 +201,7 @@ class ModeTest {
         App.dialog<TransferConfirmationPromptViewModel>()
         App.click("OK")
         assertEquals(listOf("Could not transfer", "You no longer own this mare."), error())
-        assertNull(value("/devices/$uid/$deviceId/mareId"))
+        assertNull(App.value("/devices/$uid/$deviceId/mareId"))
     }
 
     @Test
@@ -215,7 +213,7 @@ class ModeTest {
         App.dialog<SwitchToReceiverViewModel>()
         App.click("Yes")
         App.screen<ReceiverViewModel>()
-        assertEquals("receiver", value("/devices/$uid/$deviceId/modeDetails"))
+        assertEquals("receiver", App.value("/devices/$uid/$deviceId/modeDetails"))
     }
 
     @Test
@@ -227,7 +225,7 @@ class ModeTest {
         App.dialog<SwitchToMareViewModel>()
         App.click("Yes")
         App.screen<MareModeViewModel>()
-        assertEquals("mare", value("/devices/$uid/$deviceId/modeDetails"))
+        assertEquals("mare", App.value("/devices/$uid/$deviceId/modeDetails"))
         App.waitUntil { "Poppy" in App.texts() }
     }
 
@@ -249,7 +247,7 @@ class ModeTest {
         App.waitUntil { "Willow" in App.texts() }
         write(mapOf("/devices/$uid/$deviceId/mareId" to null))
         App.dialog<TransferAlertViewModel>()
-        assertEquals("unassigned", value("/devices/$uid/$deviceId/modeDetails"))
+        assertEquals("unassigned", App.value("/devices/$uid/$deviceId/modeDetails"))
         assertTrue(App.texts().containsAll(listOf("Mare transferred", "This phone's mare has been moved to another phone or removed.")))
         App.click("OK")
         App.follow()

@@ -6,8 +6,6 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CameraMetadata
 import android.os.Looper
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import au.com.calrevex.foalapp.model.DeviceMode
 import au.com.calrevex.foalapp.model.LogEntry
 import au.com.calrevex.foalapp.model.Mare
@@ -35,17 +33,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ReceiverTest {
     private val db = FirebaseDatabase.getInstance().reference
-
-    private fun value(path: String) = db.child(path).get().result.value
-
-    /** The message of the app's error dialog on show */
-    private fun errorMessage() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
-            .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }.lastOrNull { it.isNotEmpty() }
 
     /** Signs in and makes this phone a receiver the way the user does, on the mode choice screen */
     private fun receiver(email: String): String {
@@ -93,12 +84,12 @@ class ReceiverTest {
             App.waitUntil { App.dialogFragment(AddMareDialogViewModel::class.java.name) == null }
         }
         add("nope99")
-        App.waitUntil { errorMessage() != null }
-        assertEquals("No mare has this code. Check the code and try again.", errorMessage())
-        assertNull(value("/users/$uid/mares"))
+        App.waitUntil { App.errorMessage() != null }
+        assertEquals("No mare has this code. Check the code and try again.", App.errorMessage())
+        assertNull(App.value("/users/$uid/mares"))
 
         add("cleo23 ")
-        assertEquals("subscribed", value("/users/$uid/mares/add-cleo"))
+        assertEquals("subscribed", App.value("/users/$uid/mares/add-cleo"))
         App.waitUntil { "Cleo" in App.texts() }
     }
 
@@ -119,9 +110,9 @@ class ReceiverTest {
         val uid = receiver("receiver-remove@example.com")
         shared(uid, "remove-edda", Mare("Edda", "phone-e", "owner-e", topicId = "EDDA23"))
         openDetail("Edda").onMenuItemSelected(R.id.action_delete_mare)
-        App.waitUntil { value("/users/$uid/mares/remove-edda") == null && "Edda removed" in App.texts() }
+        App.waitUntil { App.value("/users/$uid/mares/remove-edda") == null && "Edda removed" in App.texts() }
         App.click("Undo")
-        App.waitUntil { value("/users/$uid/mares/remove-edda") == "subscribed" }
+        App.waitUntil { App.value("/users/$uid/mares/remove-edda") == "subscribed" }
     }
 
     @Test fun removingOwnMareAsksFirst() {
@@ -131,7 +122,7 @@ class ReceiverTest {
         val confirm = App.dialog<ConfirmDeleteMareViewModel>()
         assertTrue(App.texts().toString(), "Remove this mare from your list?" in App.texts())
         confirm.confirm()
-        App.waitUntil { value("/mares/remove-fern") == null && value("/users/$uid/mares/remove-fern") == null }
+        App.waitUntil { App.value("/mares/remove-fern") == null && App.value("/users/$uid/mares/remove-fern") == null }
     }
 
     @Test fun theLogListsEventsAndReceivers() {
@@ -171,7 +162,7 @@ class ReceiverTest {
 
         video.toggleTorch()
         App.waitUntil { video.torchOn.get() }
-        assertEquals(true, value("/mares/video-hope/videoState/lightState"))
+        assertEquals(true, App.value("/mares/video-hope/videoState/lightState"))
         marePhone.setEnabledRecording(false).subscribe()
     }
 
