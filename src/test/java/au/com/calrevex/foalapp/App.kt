@@ -1,6 +1,9 @@
 package au.com.calrevex.foalapp
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -21,16 +24,19 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the app as Android does (the Application from the manifest, then the launcher activity) with the
- * backend replacement on loopback, follows the activities the app starts itself, answers the system's
- * permission screens, and waits for its asynchronous work. Used by the job tests and the run command.
+ * backend replacement on loopback, follows the activities the app starts itself (each over the one beneath,
+ * which shows again once it finishes), answers the system's permission screens, and waits for its asynchronous
+ * work. Used by the job tests and the run command.
  */
 object App {
     private const val REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
+    private const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
 
     val context: android.app.Application get() = RuntimeEnvironment.getApplication()
-    private var controller: ActivityController<FragmentActivity>? = null
+    /** The activities of the app's task, the shown one last */
+    private val controllers = mutableListOf<ActivityController<FragmentActivity>>()
 
-    val activity: FragmentActivity get() = controller!!.get()
+    val activity: FragmentActivity get() = controllers.last().get()
 
     /** The shown screen's view model */
     val screen: Any? get() = activity.currentViewModel
@@ -39,7 +45,7 @@ object App {
         BackendServer.start()
         // The phone is online: Android keeps the connectivity broadcast sticky for each receiver that registers
         context.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        controller = null
+        controllers.clear()
         return show(intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
     }
 
@@ -55,8 +61,13 @@ object App {
     }
 
     private fun show(intent: Intent): FragmentActivity {
-        controller?.let { if (!it.get().isFinishing) it.pause().stop() }
-        controller = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup()
+        if (controllers.isNotEmpty() && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            // Android ends the topmost instance (every activity here is one), and after the app's finishAffinity,
+            // which Robolectric marks on the calling activity alone, the whole task
+            if (activity.isFinishing) controllers.forEach { it.get().finish() } else activity.finish()
+        }
+        if (!endFinished(keepLast = false)) controllers.lastOrNull()?.pause()?.stop()
+        controllers += Robolectric.buildActivity(FragmentActivity::class.java, intent).setup()
         idle()
         // Every FragmentActivity asks for Bluetooth on create
         answerPermissions()
@@ -64,19 +75,53 @@ object App {
     }
 
     /**
-     * Answers the system's permission screens that the shown activity opened, as the user did on the shadow
-     * application (granted or denied there), and returns each result to the activity as Android does.
+     * Once the shown activity has finished (Up, Back, its task ended), ends it and shows the one beneath again,
+     * resumed, as Android does. The last one of the task stays, finished: the app is closed.
      */
-    fun answerPermissions() {
-        while (shadowOf(context).peekNextStartedActivity()?.action == REQUEST_PERMISSIONS) {
-            val request = shadowOf(context).nextStartedActivity
-            val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-            val results = names.map { context.checkSelfPermission(it) }.toIntArray()
-            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
-            idle()
+    fun uncover() {
+        if (endFinished(keepLast = true) && !activity.isFinishing) controllers.last().restart().resume()
+        idle()
+    }
+
+    /** Ends the finished activities on top of the task, the shown one first; true if any ended */
+    private fun endFinished(keepLast: Boolean): Boolean {
+        var ended = 0
+        while (controllers.size > (if (keepLast) 1 else 0) && activity.isFinishing) {
+            val controller = controllers.removeAt(controllers.size - 1)
+            // Only the shown one is resumed; those beneath are stopped
+            if (ended++ == 0) controller.pause().stop()
+            controller.destroy()
         }
+        return ended > 0
+    }
+
+    /** Answers the system's permission screens that the shown activity opened, as the user did on the shadow application */
+    fun answerPermissions() {
+        while (answerPermission()) continue
+    }
+
+    /** The permissions the system's permission screen on show asks for, or null when none is on show */
+    fun permissionScreen(): Array<String>? = shadowOf(context).peekNextStartedActivity()?.takeIf { it.action == REQUEST_PERMISSIONS }
+            ?.getStringArrayExtra(PERMISSION_NAMES)
+
+    /**
+     * Answers the system's permission screen on show, if any: granted or denied as the user taps it, else as the
+     * shadow application has them, and returns the result to the activity as Android does.
+     */
+    fun answerPermission(grant: Boolean? = null): Boolean {
+        val names = permissionScreen() ?: return false
+        val request = shadowOf(context).nextStartedActivity
+        when (grant) {
+            true -> shadowOf(context).grantPermissions(*names)
+            false -> shadowOf(context).denyPermissions(*names)
+            null -> {}
+        }
+        val results = names.map { context.checkSelfPermission(it) }.toIntArray()
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+                .putExtra(PERMISSION_NAMES, names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+        idle()
+        return true
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -124,25 +169,30 @@ object App {
     fun errorMessage(): String? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
             .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }.lastOrNull { it.isNotEmpty() }
 
+    /** The dialogs on show over the shown activity, the topmost last */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing && activityOf(it.context) == activity }.distinct()
+
+    private tailrec fun activityOf(context: Context): Context =
+            if (context is ContextWrapper && context !is Activity) activityOf(context.baseContext) else context
+
+    /** The shown activity's window, then each dialog's on show over it; only the last one takes a user's taps */
+    fun windows(): List<View> = listOf(activity.window.decorView) + dialogs().map { it.window!!.decorView }
+
     /** The texts the shown screen and dialogs hold, as a user reads them */
-    fun texts(): List<String> {
-        val roots = listOf(activity.window.decorView) +
-                activity.supportFragmentManager.fragments.filterIsInstance<BindingDialogFragment>().mapNotNull { it.dialog?.window?.decorView }
-        return roots.flatMap { texts(it) }
-    }
+    fun texts(): List<String> = windows().flatMap { texts(it) }
 
-    private fun texts(view: View): List<String> = when {
+    /** The texts of a window, as a user reads them; a control without text shows its content description */
+    fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() } ?: view.hint?.toString())
+        view is TextView && !view.text.isNullOrBlank() -> listOf(view.text.toString())
+        view is TextView && view.hint != null -> listOf(view.hint.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        else -> listOfNotNull(view.contentDescription?.toString())
     }
 
-    /** Clicks the shown view with that text */
+    /** Clicks the shown view with that text or content description, in the dialog on show if there is one */
     fun click(text: String) {
-        val roots = listOf(activity.window.decorView) +
-                activity.supportFragmentManager.fragments.filterIsInstance<BindingDialogFragment>().mapNotNull { it.dialog?.window?.decorView }
-        val view = roots.flatMap { find(it, text) }.firstNotNullOfOrNull { clickable(it) } ?: error("no \"$text\" to click on the screen: ${texts()}")
+        val view = find(windows().last(), text).firstNotNullOfOrNull { clickable(it) } ?: error("no \"$text\" to click on the screen: ${texts()}")
         // Nobody can tap a disabled button
         check(view.isEnabled) { "no enabled \"$text\" to click on the screen: ${texts()}" }
         view.performClick()
@@ -152,6 +202,7 @@ object App {
     private fun find(view: View, text: String): List<View> = when {
         !view.isShown -> emptyList()
         view is TextView && view.text?.toString().equals(text, ignoreCase = true) -> listOf(view)
+        view.contentDescription?.toString().equals(text, ignoreCase = true) -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it), text) }
         else -> emptyList()
     }
