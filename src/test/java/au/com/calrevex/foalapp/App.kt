@@ -199,7 +199,8 @@ object App {
         idle()
     }
 
-    private fun find(view: View, text: String): List<View> = when {
+    /** The shown views in that window with that text or content description */
+    fun find(view: View, text: String): List<View> = when {
         !view.isShown -> emptyList()
         view is TextView && view.text?.toString().equals(text, ignoreCase = true) -> listOf(view)
         view.contentDescription?.toString().equals(text, ignoreCase = true) -> listOf(view)

@@ -46,7 +46,7 @@ class AppRun {
                 }
                 else -> {
                     // A tap outside the dialog on show cancels it where it lets that, as on a phone, and the named control beneath takes the next tap
-                    val named = App.windows().map { window -> App.texts(window).any { it.equals(step, ignoreCase = true) } }
+                    val named = App.windows().map { window -> App.find(window, step).isNotEmpty() }
                     if (!named.last() && true in named) App.dialogs().lastOrNull()
                             ?.takeIf { shadowOf(it).isCancelable && shadowOf(it).isCancelableOnTouchOutside }?.let { it.cancel(); App.idle() }
                     App.click(step)
