@@ -34,14 +34,17 @@ object App {
 
     val context: android.app.Application get() = RuntimeEnvironment.getApplication()
     /** The activities of the app's task, the shown one last */
-    private val controllers = mutableListOf<ActivityController<FragmentActivity>>()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
 
-    val activity: FragmentActivity get() = controllers.last().get()
+    /** The shown activity: the app's FragmentActivity, or another of its own screens (the video) */
+    val shown: Activity get() = controllers.last().get()
+
+    val activity: FragmentActivity get() = shown as FragmentActivity
 
     /** The shown screen's view model */
-    val screen: Any? get() = activity.currentViewModel
+    val screen: Any? get() = (shown as? FragmentActivity)?.currentViewModel
 
-    fun start(intent: Intent? = null): FragmentActivity {
+    fun start(intent: Intent? = null): Activity {
         BackendServer.start()
         // The phone is online: Android keeps the connectivity broadcast sticky for each receiver that registers
         context.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
@@ -50,7 +53,7 @@ object App {
     }
 
     /** Shows the activity the app started last (a new task, or the relaunch after exit), leaving the current one as Android does. */
-    fun follow(): FragmentActivity {
+    fun follow(): Activity {
         // The app starts it once its own calls finish (navigation waits for the resumed activity)
         waitUntil {
             answerPermissions()
@@ -60,18 +63,19 @@ object App {
         return show(intent)
     }
 
-    private fun show(intent: Intent): FragmentActivity {
+    private fun show(intent: Intent): Activity {
         if (controllers.isNotEmpty() && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
             // Android ends the topmost instance (every activity here is one), and after the app's finishAffinity,
             // which Robolectric marks on the calling activity alone, the whole task
-            if (activity.isFinishing) controllers.forEach { it.get().finish() } else activity.finish()
+            if (shown.isFinishing) controllers.forEach { it.get().finish() } else shown.finish()
         }
         if (!endFinished(keepLast = false)) controllers.lastOrNull()?.pause()?.stop()
-        controllers += Robolectric.buildActivity(FragmentActivity::class.java, intent).setup()
+        @Suppress("UNCHECKED_CAST") // an activity of the app's own package, as Android starts it
+        controllers += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup()
         idle()
         // Every FragmentActivity asks for Bluetooth on create
         answerPermissions()
-        return activity
+        return shown
     }
 
     /**
@@ -79,14 +83,14 @@ object App {
      * resumed, as Android does. The last one of the task stays, finished: the app is closed.
      */
     fun uncover() {
-        if (endFinished(keepLast = true) && !activity.isFinishing) controllers.last().restart().resume()
+        if (endFinished(keepLast = true) && !shown.isFinishing) controllers.last().restart().resume()
         idle()
     }
 
     /** Ends the finished activities on top of the task, the shown one first; true if any ended */
     private fun endFinished(keepLast: Boolean): Boolean {
         var ended = 0
-        while (controllers.size > (if (keepLast) 1 else 0) && activity.isFinishing) {
+        while (controllers.size > (if (keepLast) 1 else 0) && shown.isFinishing) {
             val controller = controllers.removeAt(controllers.size - 1)
             // Only the shown one is resumed; those beneath are stopped
             if (ended++ == 0) controller.pause().stop()
@@ -117,7 +121,7 @@ object App {
             null -> {}
         }
         val results = names.map { context.checkSelfPermission(it) }.toIntArray()
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+        shadowOf(shown).receiveResult(request, Activity.RESULT_OK, Intent()
                 .putExtra(PERMISSION_NAMES, names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
         idle()
@@ -170,13 +174,13 @@ object App {
             .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }.lastOrNull { it.isNotEmpty() }
 
     /** The dialogs on show over the shown activity, the topmost last */
-    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing && activityOf(it.context) == activity }.distinct()
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing && activityOf(it.context) == shown }.distinct()
 
     private tailrec fun activityOf(context: Context): Context =
             if (context is ContextWrapper && context !is Activity) activityOf(context.baseContext) else context
 
     /** The shown activity's window, then each dialog's on show over it; only the last one takes a user's taps */
-    fun windows(): List<View> = listOf(activity.window.decorView) + dialogs().map { it.window!!.decorView }
+    fun windows(): List<View> = listOf(shown.window.decorView) + dialogs().map { it.window!!.decorView }
 
     /** The texts the shown screen and dialogs hold, as a user reads them */
     fun texts(): List<String> = windows().flatMap { texts(it) }

@@ -14,10 +14,11 @@ import java.time.Duration
 /**
  * The run command (see README): starts the app under Robolectric as Android would and prints what each screen
  * shows (its dialogs, the toasts since the last step, a permission screen), then takes the steps of -Dsteps,
- * separated by ';': a text or content description to click, `type:<view id>=<text>`, `back` (the system Back),
- * `allow` or `deny` (on the permission screen on show), or `relaunch` (the launcher again, as a user opening
- * the app a second time). While a dialog is on show, a step reaches only that dialog; one that names a control
- * beneath it first cancels it, as a tap outside it does, where the dialog lets that.
+ * separated by ';': a text or content description to click, `type:<view id>=<text>`, `back` (the system Back,
+ * which only closes a permission screen on show), `allow` or `deny` (on the permission screen on show), or
+ * `relaunch` (the launcher again, as a user opening the app a second time; the only step a closed app takes).
+ * While a dialog is on show, a step reaches only that dialog; one that names a control beneath it first cancels
+ * it, as a tap outside it does, where the dialog lets that.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppRun {
@@ -29,16 +30,18 @@ class AppRun {
         App.start()
         settle("start")
         for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            check(step == "relaunch" || !App.shown.isFinishing) { "the app is closed: only relaunch opens it again" }
             // A permission screen the step does not answer is answered as the phone has it (nothing granted on a fresh install)
-            if (step != "allow" && step != "deny") App.answerPermissions()
+            if (step != "allow" && step != "deny" && step != "back") App.answerPermissions()
             when {
                 step == "relaunch" -> {
-                    App.activity.finish()
+                    App.shown.finish()
                     App.start()
                 }
                 step == "allow" || step == "deny" -> check(App.answerPermission(grant = step == "allow")) { "no permission screen on show" }
-                // The dialog on show takes Back (cancelled when it can be), else the app's own override
-                step == "back" -> App.dialogs().lastOrNull()?.onBackPressed() ?: App.activity.onBackPressed()
+                // Back closes a permission screen on show (what is not granted is denied), else the dialog on show
+                // takes it (cancelled when it can be), else the app's own override
+                step == "back" -> if (!App.answerPermission()) App.dialogs().lastOrNull()?.onBackPressed() ?: App.shown.onBackPressed()
                 step.startsWith("type:") -> {
                     val (id, text) = step.removePrefix("type:").split('=', limit = 2)
                     val field = App.windows().last().findViewById<EditText>(App.context.resources.getIdentifier(id, "id", App.context.packageName))
@@ -64,7 +67,8 @@ class AppRun {
             when {
                 // Open until a step answers it
                 App.permissionScreen() != null -> break
-                intent.component?.className == FragmentActivity::class.java.name -> App.follow()
+                // The app's own screens open over the shown one; other apps' (share, browser) are only named
+                intent.component?.packageName == App.context.packageName -> App.follow()
                 else -> println("[opened] ${shadowOf(App.context).nextStartedActivity}")
             }
         }
@@ -89,8 +93,8 @@ class AppRun {
     }
 
     private fun show(step: String) {
-        if (App.activity.isFinishing) println("[$step] the app is closed") else {
-            println("[$step] ${App.screen?.javaClass?.simpleName}")
+        if (App.shown.isFinishing) println("[$step] the app is closed") else {
+            println("[$step] ${(App.screen ?: App.shown).javaClass.simpleName}")
             App.windows().forEachIndexed { index, window ->
                 if (index > 0) println("  [dialog]")
                 App.texts(window).forEach { println("    $it") }
