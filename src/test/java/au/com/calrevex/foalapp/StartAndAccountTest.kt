@@ -29,7 +29,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -103,14 +102,12 @@ class StartAndAccountTest {
         FirebaseAuth.getInstance().signOut()
         App.start()
         App.screen<FirstLaunchViewModel>().playIntro()
-        val intent = shadowOf(App.context).nextStartedActivity
-        assertEquals(VideoPlaybackActivity::class.java.name, intent.component?.className)
-        val video = Robolectric.buildActivity(VideoPlaybackActivity::class.java, intent).setup()
-        val player = video.get().findViewById<PlayerView>(R.id.playerView).player!!
+        App.follow()
+        assertEquals(VideoPlaybackActivity::class.java.name, App.shown.javaClass.name)
+        val player = App.shown.findViewById<PlayerView>(R.id.playerView).player!!
         App.waitUntil { player.playbackState == Player.STATE_READY || player.playerError != null }
         assertNull(player.playerError)
         assertTrue(player.duration > 0)
-        video.pause().stop().destroy()
     }
 
     @Test
