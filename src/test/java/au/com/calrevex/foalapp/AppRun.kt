@@ -62,6 +62,7 @@ class AppRun {
     /** Lets the app's calls finish, follows a screen it opened as a new task or the one beneath a finished one, and prints what is shown */
     private fun settle(step: String) {
         frames()
+        val opened = mutableListOf<String>()
         while (true) {
             val intent = shadowOf(App.context).peekNextStartedActivity() ?: break
             when {
@@ -69,12 +70,13 @@ class AppRun {
                 App.permissionScreen() != null -> break
                 // The app's own screens open over the shown one; other apps' (share, browser) are only named
                 intent.component?.packageName == App.context.packageName -> App.follow()
-                else -> println("[opened] ${shadowOf(App.context).nextStartedActivity}")
+                else -> opened += "  [opened] ${shadowOf(App.context).nextStartedActivity}"
             }
         }
         App.uncover()
         frames()
         show(step)
+        opened.forEach { println(it) }
     }
 
     /**

@@ -139,14 +139,12 @@ class MarePhoneTest {
     @Test
     fun noCreditPromptsForTime() {
         val mareId = marePhone("mare-nocredit@example.com", "Unpaid")
-        // The server's record of the user's credit: not a week's worth
-        FirebaseDatabase.getInstance().getReference("users/${App.value("mares/$mareId/ownerId")}/credits").setValue(3)
         shadowOf(App.context).grantPermissions(*monitoringPermissions)
         App.screen<MareModeViewModel>().toggle()
         val prompt = App.dialog<NoAssignedCreditPromptViewModel>()
         assertTrue(App.texts().containsAll(listOf(App.context.getString(R.string.title_error_no_credit), App.context.getString(R.string.error_no_credit))))
         assertNotEquals(true, App.value("mares/$mareId/monitoringState"))
-        // Too little credit to allocate: the prompt leads to the store
+        // No credit to allocate: the prompt leads to the store
         prompt.positive()
         App.dialog<NoTimePromptViewModel>()
     }

@@ -99,8 +99,7 @@ class FirebaseUserService(kodein: Kodein) : FirebaseService(kodein), UserService
       database(ref.child(path))
           .onValueEvent()
           .map {
-            // If no credits value is stored, !! throws and ends the stream with an error.
-            return@map it.getValue(Int::class.javaObjectType)!!
+            return@map it.getValue(Int::class.javaObjectType) ?: 0
           }
     }
   }
