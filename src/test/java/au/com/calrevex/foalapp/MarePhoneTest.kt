@@ -119,8 +119,7 @@ class MarePhoneTest {
         shadowOf(App.context).denyPermissions(Manifest.permission.CAMERA)
         // The user refuses the system's screen, which asks for the camera only
         val refuse = {
-            val request = shadowOf(App.context).peekNextStartedActivity()!!
-            assertEquals(listOf(Manifest.permission.CAMERA), request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
+            assertEquals(listOf(Manifest.permission.CAMERA), App.permissionScreen()?.toList())
             App.answerPermissions()
         }
         App.screen<MareModeViewModel>().toggle()
