@@ -3,6 +3,7 @@ package au.com.calrevex.foalapp
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -243,6 +244,9 @@ class StartAndAccountTest {
         App.follow()
         App.screen<AccountViewModel>()
         App.click("Delete account")
+        App.dialog<DeleteAccountViewModel>()
+        // The password is typed hidden, as a password
+        assertTrue(App.dialogFragment(DeleteAccountViewModel::class.java.name)!!.dialog!!.findViewById<EditText>(R.id.input).transformationMethod is PasswordTransformationMethod)
         answer<DeleteAccountViewModel>("wrong")
         App.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(signInRefusal("delete@example.com"), ShadowToast.getTextOfLatestToast())

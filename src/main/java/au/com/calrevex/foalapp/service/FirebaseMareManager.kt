@@ -245,7 +245,7 @@ class FirebaseMareManager(kodein: Kodein) : FirebaseService(kodein), MareManager
      */
     override fun monitoringState(): Flowable<Boolean> {
         return deviceMareId()
-                .flatMap { mareId ->
+                .switchMap { mareId ->
                     database(ref.child(mareMonitoringStatus(mareId)))
                             .onValueEvent()
                             .map { it.getValue(Boolean::class.javaObjectType) as Boolean }
@@ -261,12 +261,12 @@ class FirebaseMareManager(kodein: Kodein) : FirebaseService(kodein), MareManager
 
     override fun reportOnlineState(once: Boolean): Completable {
         // .info/connected emits true on each connection. Every reconnect re-resolves the device
-        // mare and sets both online flags again.
+        // mare, in place of the last connection's listener, and sets both online flags again.
         val state = database(ref.child(".info/connected"))
                 .onValueEvent()
                 .map { snapshot -> snapshot.getValue(Boolean::class.javaObjectType) as Boolean }
                 .filter { it }
-                .flatMap { deviceMareId() }
+                .switchMap { deviceMareId() }
 
         return when (once) {
             // With once, only the first connection counts, and it must arrive within 5 s or the

@@ -152,7 +152,13 @@ class FragmentActivityNavigationService :
                 // No tracked activity is available, so the emitter waits in the list until a
                 // DisplayCallback activity is resumed. Every navigation call made meanwhile is
                 // deferred rather than dropped.
-                Single.create { awaitingActivity += it }
+                Single.create { emitter ->
+                    // An activity resumed before this subscription takes it at once
+                    synchronized(this) {
+                        val resumed = currentActivity?.get()
+                        if (resumed is DisplayCallback) emitter.onSuccess(resumed) else awaitingActivity += emitter
+                    }
+                }
             }
         }
     }

@@ -362,6 +362,7 @@ open class PushRequestVideoService(
                 })
                 .andThen(obsSubscriber.flowableSkipNulls)
                 .doOnCancel {
+                    stopVideoRequestTimer()
                     subscriber = null
                     session = null
                 }
@@ -376,6 +377,8 @@ open class PushRequestVideoService(
     override fun stop() = Completable.fromAction {
         stopUnpublishedTimer()
         stopVideoRequestTimer()
+        // The session goes with its viewers, whose destroyed callbacks no longer come
+        synchronized(connections) { connections.clear() }
 
         subscriber = null
         publisher = null
@@ -527,6 +530,7 @@ open class PushRequestVideoService(
     }
 
     private fun startVideoRequestTimer(mareId: String) {
+        videoRequestTimer?.dispose()
         videoRequestTimer = Observable
                 .interval(VIDEO_REQUEST_INTERVAL, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -35,6 +35,11 @@ class SensorMarePositionDetector(val context: Context, kodein: Kodein, var callb
     private var monitoringActionSubscription: Disposable? = null
     private var monitoringStateSubscription: Disposable? = null
     /**
+     * True while a repeated true state tears down the running action, so its teardown keeps
+     * watching the state for the restarted one.
+     */
+    private var restartingMonitoring = false
+    /**
      * The setter disposes the previous set before replacing it, so assigning null also cancels all
      * current reporting.
      */
@@ -103,7 +108,9 @@ class SensorMarePositionDetector(val context: Context, kodein: Kodein, var callb
                         synchronized(this) {  // enforce only one monitoring bit of code at once.
                             // Each new state disposes the previous action, which runs its
                             // teardown, so a repeated true restarts monitoring.
+                            restartingMonitoring = monitoring
                             monitoringActionSubscription?.dispose()
+                            restartingMonitoring = false
                             if (monitoring) monitoringActionSubscription = startMonitoring()
                         }
                     }
@@ -197,8 +204,11 @@ class SensorMarePositionDetector(val context: Context, kodein: Kodein, var callb
             .subscribe()
             // On dispose, fire the complement action to clean up all the stuff we created.
             .doOnDispose {
-                // Recording is switched off before the listeners are released.
+                // Recording is switched off before the listeners are released, which are released
+                // even when that fails.
                 videoService.setEnabledRecording(false)
+                    .doOnError { e -> if (Timber.treeCount() > 0) Timber.e(e, "Error in position monitoring termination") }
+                    .onErrorComplete()
                     .andThen(Completable.fromAction {
                         // Skips teardown when setup never completed.
                         synchronized(localMonitoringState) {
@@ -232,9 +242,9 @@ class SensorMarePositionDetector(val context: Context, kodein: Kodein, var callb
                                 localMonitoringState.set(false)
                                 callbacks?.onMonitoringStopped()
 
-                                // Stops watching the state, so monitoring will not restart until
-                                // start() is called again.
-                                observeMonitoringState = false
+                                // Unless monitoring restarts, stops watching the state, so
+                                // monitoring will not restart until start() is called again.
+                                if (!restartingMonitoring) observeMonitoringState = false
                             }
                         }
                     })

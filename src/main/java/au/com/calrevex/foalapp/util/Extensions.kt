@@ -358,7 +358,7 @@ fun String.nullIfEmpty() = if (isEmpty()) null else this
 
 fun CharSequence.nullIfEmpty() = if (isEmpty()) null else this
 
-fun <T : Number> T.nullIfZero() = if (this == 0) null else this
+fun <T : Number> T.nullIfZero() = if (toDouble() == 0.0) null else this
 
 /**
  * Returns false for empty and whitespace-only strings.

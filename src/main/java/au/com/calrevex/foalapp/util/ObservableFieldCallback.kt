@@ -9,10 +9,10 @@ class ObservableFieldCallback(private val observableField: Observable,
     : Observable.OnPropertyChangedCallback() {
     /**
      * The identity check skips callbacks for other observables; every property change on this
-     * field re-emits its value.
+     * field re-emits its non-null value.
      */
     override fun onPropertyChanged(dataBindingObservable: Observable?, propertyId: Int) {
-        // A null field value throws NullPointerException here.
-        if (dataBindingObservable === observableField) emitter.onNext((observableField as ObservableField<Any>).get()!!)
+        // A null field value is skipped rather than emitted.
+        if (dataBindingObservable === observableField) (observableField as ObservableField<Any>).get()?.let(emitter::onNext)
     }
 }

@@ -117,11 +117,14 @@ class BindingDialogFragment : DialogFragment() {
         super.onResume()
         val m = model
         if (m is ListDialogViewModel) {
+            // The buttons exist only once the dialog is shown, so a load that began earlier
+            // disables them here
+            (dialog as? AlertDialog)?.getButton(BUTTON_NEGATIVE)?.isEnabled = !m.loading.get()
             // Override the button onClick instead of using the standard AlertDialog button listener
             (dialog as? AlertDialog)?.getButton(BUTTON_POSITIVE)?.let {
                 // No item is checked at first, so OK stays disabled until a choice is made; a
-                // retained selection re-enables it.
-                it.isEnabled = listSelected >= 0
+                // retained selection re-enables it once nothing is loading.
+                it.isEnabled = listSelected >= 0 && !m.loading.get()
                 // The click never dismisses the dialog, so confirm decides what happens next.
                 it.setOnClickListener {
                     if (listSelected >= 0) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinInjected
 import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -73,6 +74,8 @@ class IdListViewAdapter<KeyType : Any, out T : Any>(
 
         idSubscription = keyListPublisher
                 .subscribeOn(Schedulers.io())
+                // The list and the adapter's notifications belong to the main thread
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // only build the message when a tree is planted
                     if (Timber.treeCount() > 0) {
@@ -86,6 +89,7 @@ class IdListViewAdapter<KeyType : Any, out T : Any>(
                     }
                 }, {
                     idList = emptyList()
+                    notifyDataSetChanged()
                 })
     }
 
@@ -94,6 +98,12 @@ class IdListViewAdapter<KeyType : Any, out T : Any>(
         // Caching ends with the subscription, so a reattach builds fresh items.
         idSubscription?.dispose()
         viewModelCache.clear()
+    }
+
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        // A row reattached from the cache, without a rebind, gets its item's subscriptions back
+        holder.item = holder.item
     }
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
@@ -105,8 +115,9 @@ class IdListViewAdapter<KeyType : Any, out T : Any>(
         var item: Any? = null
             set(value) {
                 // Swapping items disposes the old item's subscriptions and gives the new one a
-                // fresh CompositeDisposable; rebinding the same item changes nothing.
-                if (field != value) {
+                // fresh CompositeDisposable; the same item is bound again only once its
+                // subscriptions were disposed (the row left the window).
+                if (field != value || (value as? ManageSubscriptions)?.subscriptions?.isDisposed == true) {
                     (field as? ManageSubscriptions)?.subscriptions?.dispose()
                     field = value
                     // data binding variable id of the item

@@ -16,7 +16,7 @@ import com.google.firebase.auth.FirebaseAuth
 
 class DeleteAccountViewModel : InputDialogViewModel(R.string.title_confirm_delete_account,
         R.string.confirm_delete_account, R.string.hint_password,
-        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_CAP_WORDS) {
+        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {
     override fun confirm(enteredText: String) {
         // The credential is null when no user is signed in or the user has no email. Then nothing
         // happens, and the dialog stays open.

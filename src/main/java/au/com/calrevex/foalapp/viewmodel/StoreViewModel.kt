@@ -69,7 +69,7 @@ class StoreViewModel :
     val packs by lazy {
         purchases.packs()
             .timeoutFirst(10, TimeUnit.SECONDS)
-            .doOnTerminate {
+            .doOnError {
                 messager.presentError(StorePackException())
             }
     }

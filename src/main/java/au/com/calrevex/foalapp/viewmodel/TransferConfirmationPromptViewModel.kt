@@ -43,7 +43,7 @@ class TransferConfirmationPromptViewModel : PromptDialogViewModel(R.string.title
         monitoringApi.transferMare(id, deviceManager.deviceId)
                 .flatMap {
                     // Wait until the transferred mare is the one assigned to this device
-                    mareManager.deviceMareId().filter { it == id }.first("" )
+                    mareManager.deviceMareId().filter { it == id }.firstOrError()
                 }
                 .flatMapCompletable {
                     deviceManager.setMode(DeviceMode.mare)
