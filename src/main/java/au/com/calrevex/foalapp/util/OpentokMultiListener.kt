@@ -10,3 +10,16 @@ interface OpentokMultiListener : Session.ConnectionListener, Session.SessionList
         Session.SignalListener, Session.StreamPropertiesListener, PublisherKit.PublisherListener {
     fun onVideoRequest()
 }
+
+/**
+ * Registers only the Session listeners; the PublisherKit callbacks are not set here.
+ */
+fun Session.setMultiListener(listener: OpentokMultiListener?) {
+    this.setConnectionListener(listener)
+    this.setSessionListener(listener)
+
+    this.setArchiveListener(listener)
+    this.setReconnectionListener(listener)
+    this.setSignalListener(listener)
+    this.setStreamPropertiesListener(listener)
+}

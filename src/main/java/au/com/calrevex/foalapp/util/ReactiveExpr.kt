@@ -1,5 +1,3 @@
-@file:JvmName("ReactiveExprKt")
-
 package au.com.calrevex.foalapp.util
 
 private const val LOG_ERRORS = false

@@ -1,5 +1,3 @@
-@file:JvmName("UrlHelperKt")
-
 package au.com.calrevex.foalapp.util.urlhelper
 
 /**
