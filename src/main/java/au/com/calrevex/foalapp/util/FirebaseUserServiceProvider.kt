@@ -7,5 +7,5 @@ object FirebaseUserServiceProvider : (Kodein) -> FirebaseUserService {
     /**
      * Each call builds a new FirebaseUserService, handing it the given container's kodein.
      */
-    override fun invoke(singleton: Kodein): FirebaseUserService = FirebaseUserService(singleton.kodein)
+    override fun invoke(provider: Kodein): FirebaseUserService = FirebaseUserService(provider.kodein)
 }

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
 
 // Delegates base on a single subscription Flowable
 class FlowableBoolean(
-        private val default_: Boolean = false,
+        private val defaultValue: Boolean = false,
         private val factory: () -> Flowable<Boolean>
 ) : ReadOnlyProperty<ManageSubscriptions, ObservableBoolean> {
 
@@ -18,7 +18,7 @@ class FlowableBoolean(
      * One field per delegate instance, so every property and owner using this delegate share its
      * value.
      */
-    private val observable = ObservableBoolean(default_)
+    private val observable = ObservableBoolean(defaultValue)
 
     private var subscription: Disposable? = null
 
@@ -50,6 +50,6 @@ class FlowableBoolean(
      */
     private fun error(throwable: Throwable) {
         error = throwable
-        observable.set(default_)
+        observable.set(defaultValue)
     }
 }

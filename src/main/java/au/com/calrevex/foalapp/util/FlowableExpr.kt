@@ -10,14 +10,14 @@ import kotlin.reflect.KProperty
 
 // Delegates base on a single subscription Flowable
 class FlowableExpr<T>(
-        private val default_: T? = null,
+        private val defaultValue: T? = null,
         private val factory: () -> Flowable<T>
 ) : ReadOnlyProperty<ManageSubscriptions, ObservableField<T>> {
 
     /**
      * Shared by every property and owner using this delegate instance.
      */
-    private val observable = ObservableField<T>(default_)
+    private val observable = ObservableField<T>(defaultValue)
 
     private var subscription: Disposable? = null
 
@@ -36,8 +36,8 @@ class FlowableExpr<T>(
                     && error == null -> subscription = (try { factory() } catch (e: Exception) { null })
                     ?.subscribeOn(Schedulers.io())
                     ?.subscribe(
-                            { observable.set(it ?: default_) },
-                            { error = it ; observable.set(default_) }
+                            { observable.set(it ?: defaultValue) },
+                            { error = it ; observable.set(defaultValue) }
                     )
                     ?.also { thisRef.subscriptions.add(it) }
             else -> null

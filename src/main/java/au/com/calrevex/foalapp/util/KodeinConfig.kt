@@ -47,9 +47,6 @@ import java.util.WeakHashMap
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 
-private val defaultViewModel = DefaultViewModelClassSelector
-
-
 /** Returns a new lazy kodein instance configured here [Application] context is required
  * to configure specific services to be application aware
  */
@@ -94,7 +91,7 @@ fun configureKodein(application: Application): LazyKodein = Kodein.lazy {
     bind<NotificationManager>() with autoOptionalActivitySingleton(NotificationManagerFactory(application))
 
     // Tagged "default", so only lookups that pass this tag resolve it.
-    bind<Class<*>>("default") with provider(defaultViewModel)
+    bind<Class<*>>("default") with provider(DefaultViewModelClassSelector)
 
     bind<Moshi>() with singleton(MoshiFactory)
 

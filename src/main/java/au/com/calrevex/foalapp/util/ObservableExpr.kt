@@ -27,14 +27,14 @@ class ObservableExpr<T>(private val defaultValue: T? = null, private val factory
             // is set, the field stays at defaultValue.
             if ((s == null || s.isDisposed) && error == null) {
 
-                val factory = try {
+                val source = try {
                     factory()
                 } catch (ex: Exception) {
                     // A throwing factory leaves subscription null, so the next read tries again.
                     null
                 }
 
-                subscription = factory?.subscribeOn(Schedulers.io())?.subscribe({ value ->
+                subscription = source?.subscribeOn(Schedulers.io())?.subscribe({ value ->
                     field.set(value ?: defaultValue)
                 }, { e ->
                     error = e

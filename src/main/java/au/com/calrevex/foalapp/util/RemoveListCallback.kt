@@ -7,8 +7,8 @@ import io.reactivex.functions.Cancellable
  * Unregisters the list callback when the Rx subscription is disposed.
  */
 internal class RemoveListCallback(
-        private val observableField: ObservableList<Any?>,
+        private val list: ObservableList<Any?>,
         private val callback: ListChangedCallback
 ) : Cancellable {
-    override fun cancel() = observableField.removeOnListChangedCallback(callback)
+    override fun cancel() = list.removeOnListChangedCallback(callback)
 }

@@ -8,6 +8,6 @@ import com.google.firebase.database.DatabaseReference
  * Two-argument factory; the result depends only on the DatabaseReference passed in.
  */
 object RxFirebaseDatabaseProvider : (Kodein, DatabaseReference) -> RxFirebaseDatabase {
-    override fun invoke(factory: Kodein, ref: DatabaseReference): RxFirebaseDatabase
+    override fun invoke(provider: Kodein, ref: DatabaseReference): RxFirebaseDatabase
         = RxFirebaseDatabase.getInstance(ref)
 }

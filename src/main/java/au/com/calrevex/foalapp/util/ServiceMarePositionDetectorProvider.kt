@@ -8,6 +8,6 @@ class ServiceMarePositionDetectorProvider(private val application: Application) 
     /**
      * Each call builds a new detector from the stored Application and the container's kodein.
      */
-    override fun invoke(singleton: Kodein): ServiceMarePositionDetector
-            = ServiceMarePositionDetector(application, singleton.kodein)
+    override fun invoke(provider: Kodein): ServiceMarePositionDetector
+            = ServiceMarePositionDetector(application, provider.kodein)
 }

@@ -9,5 +9,5 @@ import org.reactivestreams.Publisher
 internal object TimeoutFirstFunction : (Any?) -> Publisher<*> {
 
     // Never emits
-    override fun invoke(x: Any?): Publisher<*> = Flowable.never<Any>()
+    override fun invoke(input: Any?): Publisher<*> = Flowable.never<Any>()
 }
