@@ -1,5 +1,7 @@
 package au.com.calrevex.foalapp.service
 
+import au.com.calrevex.foalapp.model.DeviceMode
+
 import io.reactivex.Completable
 
 interface PushNotificationService {
@@ -32,3 +34,9 @@ interface PushNotificationService {
      */
     fun unsubscribeFromHealthPushNotification()
 }
+
+/**
+ * Only a receiver device subscribes; every other mode disables notifications.
+ */
+fun PushNotificationService.setEnabled(mode: DeviceMode) =
+        setEnabled(mode == DeviceMode.receiver)

@@ -56,3 +56,11 @@ interface UserMessageService {
      */
     fun <T : BindingDialogFragmentDisplayable> dismissDialog(viewModel: T)
 }
+
+/**
+ * Reified shortcut for showDialog. The unique flag is always left at its default of true.
+ */
+inline fun <reified T : BindingDialogFragmentDisplayable> UserMessageService.showDialog(
+    arguments: Bundle? = null,
+    noinline fallback: (() -> String)? = null
+) = showDialog(T::class.java, arguments, fallback)
