@@ -56,7 +56,7 @@ class FirebaseUserService(kodein: Kodein) : FirebaseService(kodein), UserService
         .flatMapCompletable {
           val path = userNamePath(it.uid)
           database(ref.child(path))
-              .setValue(name, 10L, TimeUnit.SECONDS)
+              .setValue(name, TIMEOUT_SET, TimeUnit.SECONDS)
         }
   }
 
@@ -89,7 +89,7 @@ class FirebaseUserService(kodein: Kodein) : FirebaseService(kodein), UserService
     return userId().flatMapCompletable { userId ->
       val path = userNamePath(userId)
       database(ref.child(path))
-          .setValue(name, 10L, TimeUnit.SECONDS)
+          .setValue(name, TIMEOUT_SET, TimeUnit.SECONDS)
     }
   }
 

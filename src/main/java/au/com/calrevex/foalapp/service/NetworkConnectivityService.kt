@@ -31,11 +31,11 @@ internal class NetworkConnectivityService(private val application: Application):
 
     override fun register() {
         val filterInternet = IntentFilter()
-        filterInternet.addAction("android.net.conn.CONNECTIVITY_CHANGE")
+        filterInternet.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
 
         // API 33 and later require an explicit export flag when registering; RECEIVER_EXPORTED
         // does not exist on older versions.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             application.registerReceiver(networkConnectivityReceiver, filterInternet, Context.RECEIVER_EXPORTED)
         } else {
             application.registerReceiver(networkConnectivityReceiver, filterInternet)

@@ -56,7 +56,7 @@ class PositionMonitoringService : Service(), LazyKodeinAware {
         wakeLock.acquire()
 
         // Notification channel used by the foreground notification
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = appKodein().instance<NotificationManager>()
 
             // Sound is cleared so repeated position updates do not play a tone each time.

@@ -52,7 +52,7 @@ class PushReceiverService : FirebaseMessagingService() {
         val notificationManager = appKodein().instance<NotificationManager>()
 
         // On API 26 and later the channel carries the sound
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = if (alarm) {
                 NotificationChannel(channelId, getString(R.string.notification_channel_alarms),
                         NotificationManager.IMPORTANCE_HIGH).apply {
