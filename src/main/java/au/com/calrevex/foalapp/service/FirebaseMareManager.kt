@@ -69,7 +69,6 @@ class FirebaseMareManager(kodein: Kodein) : FirebaseService(kodein), MareManager
                             .map { it.children.map { child -> child.key } }
                             .onErrorComplete()
                             .map { it.filterNotNull() }
-                            .map { it.filterNotNull() }
                 }
     }
 
@@ -114,7 +113,7 @@ class FirebaseMareManager(kodein: Kodein) : FirebaseService(kodein), MareManager
                         }
                     }
                     database(ref.child(marePositionStatus(id)))
-                            .setValue(position.name, 10, TimeUnit.SECONDS)
+                            .setValue(position.name, TIMEOUT_SET, TimeUnit.SECONDS)
                 }
     }
 
@@ -126,7 +125,7 @@ class FirebaseMareManager(kodein: Kodein) : FirebaseService(kodein), MareManager
                             LogEntry(batteryStatus)
                         }
                     database(ref.child(mareBatteryStatus(id)))
-                            .setValue(batteryStatus, 10, TimeUnit.SECONDS)
+                            .setValue(batteryStatus, TIMEOUT_SET, TimeUnit.SECONDS)
                 }
     }
 
@@ -137,14 +136,14 @@ class FirebaseMareManager(kodein: Kodein) : FirebaseService(kodein), MareManager
     override fun setLayingSensitivity(seconds: Int): Completable {
         return deviceMareId().firstOrError().flatMapCompletable { mareId ->
             database(ref.child(mareLayingSensitivity(mareId)))
-                    .setValue(seconds, 10, TimeUnit.SECONDS)
+                    .setValue(seconds, TIMEOUT_SET, TimeUnit.SECONDS)
         }
     }
 
     override fun setName(name: String): Completable {
         return deviceMareId().firstOrError().flatMapCompletable { mareId ->
             database(ref.child(mareName(mareId)))
-                    .setValue(name, 10, TimeUnit.SECONDS)
+                    .setValue(name, TIMEOUT_SET, TimeUnit.SECONDS)
         }
     }
 
@@ -159,7 +158,7 @@ class FirebaseMareManager(kodein: Kodein) : FirebaseService(kodein), MareManager
         logKey?.let { logPath(mareId, it) }?.let { ref.child(it) }?.let {
             if (logEntry != null) {
                 database(it)
-                        .setValue(logEntry, 10, TimeUnit.SECONDS)
+                        .setValue(logEntry, TIMEOUT_SET, TimeUnit.SECONDS)
                         .subscribe({}, { error ->
                             if (Timber.treeCount() > 0) Timber.e(error, "Unable to add log entry")
                         })
@@ -205,7 +204,7 @@ class FirebaseMareManager(kodein: Kodein) : FirebaseService(kodein), MareManager
         return videoState.onSingleValueEvent()
                 .timeout(5, TimeUnit.SECONDS)
                 .flatMap { snapshot ->
-                    val status = if (lightState) "on" else "off"
+                    val status = if (lightState) VideoState.REQUEST_ON else VideoState.REQUEST_OFF
                     val state = snapshot.getValue(VideoState::class.java) as VideoState
                     if (!state.torchIsSupported) {
                         Single.error<VideoState>(NoTorchException())

@@ -21,17 +21,17 @@ class FirebasePushNotificationService(kodein: Kodein): PushNotificationService {
 
     override fun setEnabled(enabled: Boolean): Completable {
         // Both branches first leave the stored topic.
-        val completable = Completable.fromAction {
+        val unsubscribe = Completable.fromAction {
             subscribed?.let(messaging::unsubscribeFromTopic)
         }
 
         return if (enabled) {
-            completable.andThen(authentication.userId().flatMapCompletable { userId ->
+            unsubscribe.andThen(authentication.userId().flatMapCompletable { userId ->
                 Completable.fromAction {
                     subscribed?.let(messaging::unsubscribeFromTopic)
 
                     // One topic per user, stored so a later call can leave it.
-                    val topic = "data_$userId"
+                    val topic = "${PushNotificationService.TOPIC_PREFIX}$userId"
                     messaging.subscribeToTopic(topic)
                     subscribed = topic
 
@@ -41,7 +41,7 @@ class FirebasePushNotificationService(kodein: Kodein): PushNotificationService {
         }
         else {
             // subscribed is not cleared here, so a later enable unsubscribes that topic again.
-            completable.andThen(Completable.fromAction {
+            unsubscribe.andThen(Completable.fromAction {
                 notificationManager().cancelAll()
             })
         }

@@ -189,8 +189,7 @@ class FragmentActivityNavigationService :
         if (camera == null) {
             try {
                 camera = android.hardware.Camera.open()
-                val params: android.hardware.Camera.Parameters?
-                params = camera?.parameters
+                val params = camera?.parameters
                 params?.flashMode = android.hardware.Camera.Parameters.FLASH_MODE_OFF
                 camera?.parameters = params
                 camera?.stopPreview()

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField
 import au.com.calrevex.foalapp.BuildConfig
 import au.com.calrevex.foalapp.model.Mare
 import au.com.calrevex.foalapp.model.VideoSession
+import au.com.calrevex.foalapp.model.VideoState
 import au.com.calrevex.foalapp.util.LoggingOpentokListener
 import au.com.calrevex.foalapp.util.OpentokMultiListener
 import au.com.calrevex.foalapp.util.flowableSkipNulls
@@ -62,9 +63,9 @@ open class PushRequestVideoService(
                 torchUpdateSubscription = mareManager.provideVideoState(value.hasTorch).subscribe({ state ->
                     val requestedLightState = state.requestedLightState
                     // Only "on" and "off" change the torch; any other requested state is ignored.
-                    if (requestedLightState == "on") {
+                    if (requestedLightState == VideoState.REQUEST_ON) {
                         fireTorchUpdate(true)
-                    } else if (requestedLightState == "off") {
+                    } else if (requestedLightState == VideoState.REQUEST_OFF) {
                         fireTorchUpdate(false)
                     }
                 }, { e ->
@@ -172,23 +173,21 @@ open class PushRequestVideoService(
                 // Completable is subscribed. The new topic is "video_" plus the device mare id.
                 // The previous topic is left first, and the name is saved in the data store so a
                 // later call can leave it.
-                val subscribe = unsubscribe.andThen(mareManager.deviceMareId()
+                return@synchronized unsubscribe.andThen(mareManager.deviceMareId()
                         .firstOrError()
-                        .flatMapCompletable { mare ->
+                        .flatMapCompletable { mareId ->
                             Completable.fromAction {
                                 subscribed?.let {
                                     messaging.unsubscribeFromTopic(it)
                                 }
 
-                                "video_$mare".let {
+                                "${VideoService.TOPIC_PREFIX}$mareId".let {
                                     messaging.subscribeToTopic(it)
                                     println("Subscribed to $it")
                                     subscribed = it
                                 }
                             }
                         })
-
-                return@synchronized subscribe
             } else {
                 // Disabling also tears down any running session.
                 return@synchronized unsubscribe.andThen(stop())

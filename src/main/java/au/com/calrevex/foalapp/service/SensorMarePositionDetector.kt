@@ -66,8 +66,6 @@ class SensorMarePositionDetector(val context: Context, kodein: Kodein, var callb
      */
     override val position: Observable<MarePosition> =
         obsPosition.reactive
-            .filter { true }
-            .map { it }
             .debounce(
                 context.resources.getInteger(R.integer.debounce_position_millis).toLong(),
                 TimeUnit.MILLISECONDS
