@@ -2,13 +2,10 @@ package au.com.calrevex.foalapp.viewmodel
 
 import android.os.Bundle
 import au.com.calrevex.foalapp.R
-import au.com.calrevex.foalapp.util.DefaultArgumentsAware
-import au.com.calrevex.foalapp.util.DefaultKodeinInjected
-import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
+import au.com.calrevex.foalapp.util.default
 import au.com.calrevex.foalapp.util.messager
 import au.com.calrevex.foalapp.util.resources
 import au.com.calrevex.foalapp.view.ListDialogViewModel
-import au.com.calrevex.foalapp.view.ManageSubscriptions
 import com.github.salomonbrys.kodein.KodeinInjected
 import com.github.vmironov.jetpack.arguments.ArgumentsAware
 import com.github.vmironov.jetpack.arguments.ArgumentsVar
@@ -16,18 +13,9 @@ import com.github.vmironov.jetpack.arguments.OptionalArgumentsVar
 import io.reactivex.functions.Cancellable
 import kotlin.math.min
 
-// Picks the default implementation for the delegated interface
-@Suppress("UNCHECKED_CAST")
-private inline fun <reified T : Any> defaultImplementation(): T = when (T::class.java) {
-  KodeinInjected::class.java -> DefaultKodeinInjected() as T
-  ArgumentsAware::class.java -> DefaultArgumentsAware() as T
-  ManageSubscriptions::class.java -> DefaultManageSubscriptions() as T
-  else -> throw Exception()
-}
-
 class AllocateCreditViewModel() :
-  KodeinInjected by defaultImplementation<KodeinInjected>(),
-  ArgumentsAware by defaultImplementation<ArgumentsAware>(),
+  KodeinInjected by default(),
+  ArgumentsAware by default(),
   Cancellable,
   ListDialogViewModel {
 

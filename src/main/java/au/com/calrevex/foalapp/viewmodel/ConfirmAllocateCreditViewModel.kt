@@ -7,19 +7,15 @@ import androidx.databinding.ObservableBoolean
 
 import au.com.calrevex.foalapp.R
 import au.com.calrevex.foalapp.service.allocateCredit
-import au.com.calrevex.foalapp.util.DefaultArgumentsAware
-import au.com.calrevex.foalapp.util.DefaultKodeinInjected
-import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
+import au.com.calrevex.foalapp.util.default
 import au.com.calrevex.foalapp.util.mareManager
 import au.com.calrevex.foalapp.util.messager
 import au.com.calrevex.foalapp.util.monitoringApi
 import au.com.calrevex.foalapp.util.resources
 import au.com.calrevex.foalapp.util.setupNetworkCall
 import au.com.calrevex.foalapp.util.subscribeDefaultError
-import au.com.calrevex.foalapp.view.ManageSubscriptions
 import au.com.calrevex.foalapp.view.PromptDialogViewModel
 
-import com.github.salomonbrys.kodein.KodeinInjected
 import com.github.vmironov.jetpack.arguments.ArgumentsAware
 import com.github.vmironov.jetpack.arguments.ArgumentsVar
 import com.github.vmironov.jetpack.arguments.OptionalArgumentsVar
@@ -27,13 +23,7 @@ import com.github.vmironov.jetpack.arguments.OptionalArgumentsVar
 import io.reactivex.Single
 import io.reactivex.functions.Cancellable
 
-// The ArgumentsAware delegate is the default implementation chosen for that interface
-class ConfirmAllocateCreditViewModel : PromptDialogViewModel(R.string.title_confirm_allocate, R.string.confirm_allocate), Cancellable, ArgumentsAware by (when (ArgumentsAware::class.java) {
-    KodeinInjected::class.java      -> DefaultKodeinInjected() as ArgumentsAware
-    ArgumentsAware::class.java      -> DefaultArgumentsAware()
-    ManageSubscriptions::class.java -> DefaultManageSubscriptions() as ArgumentsAware
-    else                            -> throw Exception()
-}) {
+class ConfirmAllocateCreditViewModel : PromptDialogViewModel(R.string.title_confirm_allocate, R.string.confirm_allocate), Cancellable, ArgumentsAware by default() {
 
     companion object {
         private const val ID = "id"

@@ -3,29 +3,19 @@ package au.com.calrevex.foalapp.viewmodel
 import android.os.Bundle
 
 import au.com.calrevex.foalapp.R
-import au.com.calrevex.foalapp.util.DefaultArgumentsAware
-import au.com.calrevex.foalapp.util.DefaultKodeinInjected
-import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
+import au.com.calrevex.foalapp.util.default
 import au.com.calrevex.foalapp.util.messager
 import au.com.calrevex.foalapp.util.monitoringApi
 import au.com.calrevex.foalapp.util.setupNetworkCall
 import au.com.calrevex.foalapp.util.subscribeDefaultError
-import au.com.calrevex.foalapp.view.ManageSubscriptions
 import au.com.calrevex.foalapp.view.PromptDialogViewModel
 
-import com.github.salomonbrys.kodein.KodeinInjected
 import com.github.vmironov.jetpack.arguments.ArgumentsAware
 import com.github.vmironov.jetpack.arguments.ArgumentsVar
 
 import io.reactivex.functions.Cancellable
 
-// The ArgumentsAware delegate is the default implementation chosen for that interface
-class ConfirmDeleteMareViewModel : PromptDialogViewModel(R.string.title_confirm_delete, R.string.confirm_delete), Cancellable, ArgumentsAware by (when (ArgumentsAware::class.java) {
-    KodeinInjected::class.java      -> DefaultKodeinInjected() as ArgumentsAware
-    ArgumentsAware::class.java      -> DefaultArgumentsAware()
-    ManageSubscriptions::class.java -> DefaultManageSubscriptions() as ArgumentsAware
-    else                            -> throw Exception()
-}) {
+class ConfirmDeleteMareViewModel : PromptDialogViewModel(R.string.title_confirm_delete, R.string.confirm_delete), Cancellable, ArgumentsAware by default() {
     companion object {
         private const val ID = "id"
 

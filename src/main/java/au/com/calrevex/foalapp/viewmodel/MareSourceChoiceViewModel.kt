@@ -5,30 +5,20 @@ import androidx.databinding.ObservableField
 
 import au.com.calrevex.foalapp.R
 import au.com.calrevex.foalapp.model.NoTransferableMaresException
-import au.com.calrevex.foalapp.util.DefaultArgumentsAware
-import au.com.calrevex.foalapp.util.DefaultKodeinInjected
-import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
+import au.com.calrevex.foalapp.util.default
 import au.com.calrevex.foalapp.util.mareManager
 import au.com.calrevex.foalapp.util.messager
 import au.com.calrevex.foalapp.util.resource
 import au.com.calrevex.foalapp.util.setupNetworkCall
 import au.com.calrevex.foalapp.util.subscribeDefaultError
 import au.com.calrevex.foalapp.view.HasTitle
-import au.com.calrevex.foalapp.view.ManageSubscriptions
 
 import com.github.salomonbrys.kodein.KodeinInjected
-import com.github.vmironov.jetpack.arguments.ArgumentsAware
 
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-// The delegate is the default implementation matching the delegated interface
-class MareSourceChoiceViewModel : KodeinInjected by when (KodeinInjected::class.java as Class<*>) {
-    KodeinInjected::class.java -> DefaultKodeinInjected()
-    ArgumentsAware::class.java -> DefaultArgumentsAware() as KodeinInjected
-    ManageSubscriptions::class.java -> DefaultManageSubscriptions() as KodeinInjected
-    else -> throw Exception()
-},
+class MareSourceChoiceViewModel : KodeinInjected by default(),
     HasTitle by resource(R.string.title_mare_source_choice) {
 
     val loading = ObservableBoolean(false)

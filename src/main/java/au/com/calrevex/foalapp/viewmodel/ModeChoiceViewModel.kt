@@ -6,9 +6,7 @@ import androidx.databinding.ObservableField
 import au.com.calrevex.foalapp.HandleBack
 import au.com.calrevex.foalapp.R
 import au.com.calrevex.foalapp.model.DeviceMode
-import au.com.calrevex.foalapp.util.DefaultArgumentsAware
-import au.com.calrevex.foalapp.util.DefaultKodeinInjected
-import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
+import au.com.calrevex.foalapp.util.default
 import au.com.calrevex.foalapp.util.deviceManager
 import au.com.calrevex.foalapp.util.messager
 import au.com.calrevex.foalapp.util.navigation
@@ -16,18 +14,10 @@ import au.com.calrevex.foalapp.util.resource
 import au.com.calrevex.foalapp.util.setupNetworkCall
 import au.com.calrevex.foalapp.util.subscribeDefaultError
 import au.com.calrevex.foalapp.view.HasTitle
-import au.com.calrevex.foalapp.view.ManageSubscriptions
 
 import com.github.salomonbrys.kodein.KodeinInjected
-import com.github.vmironov.jetpack.arguments.ArgumentsAware
 
-// The delegate is the default implementation matching the delegated interface
-class ModeChoiceViewModel : KodeinInjected by when (KodeinInjected::class.java as Class<*>) {
-    KodeinInjected::class.java -> DefaultKodeinInjected()
-    ArgumentsAware::class.java -> DefaultArgumentsAware() as KodeinInjected
-    ManageSubscriptions::class.java -> DefaultManageSubscriptions() as KodeinInjected
-    else -> throw Exception()
-}, HandleBack,
+class ModeChoiceViewModel : KodeinInjected by default(), HandleBack,
     HasTitle by resource(R.string.title_mode_choice) {
 
     val loading = ObservableBoolean(false)

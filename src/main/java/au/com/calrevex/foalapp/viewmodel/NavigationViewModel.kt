@@ -5,10 +5,8 @@ import androidx.databinding.ObservableField
 
 import au.com.calrevex.foalapp.R
 import au.com.calrevex.foalapp.model.DeviceMode
-import au.com.calrevex.foalapp.util.DefaultArgumentsAware
-import au.com.calrevex.foalapp.util.DefaultKodeinInjected
-import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
 import au.com.calrevex.foalapp.util.FlowableExpr
+import au.com.calrevex.foalapp.util.default
 import au.com.calrevex.foalapp.util.deviceManager
 import au.com.calrevex.foalapp.util.messager
 import au.com.calrevex.foalapp.util.navigation
@@ -16,24 +14,15 @@ import au.com.calrevex.foalapp.util.user
 import au.com.calrevex.foalapp.view.ManageSubscriptions
 
 import com.github.salomonbrys.kodein.KodeinInjected
-import com.github.vmironov.jetpack.arguments.ArgumentsAware
 
 import io.reactivex.disposables.CompositeDisposable
-
-// Picks the default implementation for a delegated interface
-private inline fun <reified T : Any> defaultDelegate(): T = when (T::class.java) {
-  KodeinInjected::class.java -> DefaultKodeinInjected() as T
-  ArgumentsAware::class.java -> DefaultArgumentsAware() as T
-  ManageSubscriptions::class.java -> DefaultManageSubscriptions() as T
-  else -> throw Exception()
-}
 
 /**
  * The menu resource can be replaced per screen. It defaults to the main navigation menu.
  */
 class NavigationViewModel(
         val menuRes: Int = R.menu.navigation) :
-        KodeinInjected by defaultDelegate<KodeinInjected>(),
+        KodeinInjected by default(),
         ManageSubscriptions {
 
   override var subscriptions: CompositeDisposable = CompositeDisposable()

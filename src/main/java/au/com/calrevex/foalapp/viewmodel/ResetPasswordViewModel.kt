@@ -6,16 +6,13 @@ import androidx.databinding.ObservableField
 import au.com.calrevex.foalapp.R
 import au.com.calrevex.foalapp.SuppressPurchaseRefresh
 import au.com.calrevex.foalapp.service.MessageLength
-import au.com.calrevex.foalapp.util.DefaultArgumentsAware
-import au.com.calrevex.foalapp.util.DefaultKodeinInjected
-import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
+import au.com.calrevex.foalapp.util.default
 import au.com.calrevex.foalapp.util.messager
 import au.com.calrevex.foalapp.util.navigation
 import au.com.calrevex.foalapp.util.user
 import au.com.calrevex.foalapp.util.resource
 import au.com.calrevex.foalapp.util.setupNetworkCall
 import au.com.calrevex.foalapp.view.HasTitle
-import au.com.calrevex.foalapp.view.ManageSubscriptions
 
 import com.github.salomonbrys.kodein.KodeinInjected
 import com.github.vmironov.jetpack.arguments.ArgumentsAware
@@ -26,19 +23,8 @@ import io.reactivex.Completable
 
 @SuppressPurchaseRefresh(rationale = "Do not attempt to redeem purchases when the user is not authenticated")
 class ResetPasswordViewModel :
-    // Each delegate is the default implementation picked by the interface type
-    KodeinInjected by when (KodeinInjected::class.java) {
-        KodeinInjected::class.java -> DefaultKodeinInjected() as KodeinInjected
-        ArgumentsAware::class.java -> DefaultArgumentsAware() as KodeinInjected
-        ManageSubscriptions::class.java -> DefaultManageSubscriptions() as KodeinInjected
-        else -> throw Exception()
-    },
-    ArgumentsAware by when (ArgumentsAware::class.java) {
-        KodeinInjected::class.java -> DefaultKodeinInjected() as ArgumentsAware
-        ArgumentsAware::class.java -> DefaultArgumentsAware() as ArgumentsAware
-        ManageSubscriptions::class.java -> DefaultManageSubscriptions() as ArgumentsAware
-        else -> throw Exception()
-    },
+    KodeinInjected by default(),
+    ArgumentsAware by default(),
     HasTitle by resource(
         R.string.title_reset_password
     ) {

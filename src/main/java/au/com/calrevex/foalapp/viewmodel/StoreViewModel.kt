@@ -9,10 +9,8 @@ import au.com.calrevex.foalapp.R
 import au.com.calrevex.foalapp.SuppressPurchaseRefresh
 import au.com.calrevex.foalapp.model.CreditPack
 import au.com.calrevex.foalapp.model.StorePackException
-import au.com.calrevex.foalapp.util.DefaultArgumentsAware
-import au.com.calrevex.foalapp.util.DefaultKodeinInjected
-import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
 import au.com.calrevex.foalapp.util.FlowableExpr
+import au.com.calrevex.foalapp.util.default
 import au.com.calrevex.foalapp.util.messager
 import au.com.calrevex.foalapp.util.navigation
 import au.com.calrevex.foalapp.util.purchases
@@ -32,25 +30,9 @@ import java.util.concurrent.TimeUnit
 
 @SuppressPurchaseRefresh(rationale = "Implementation of purchase refreshing to redeem codes interferes with purchase flow")
 class StoreViewModel :
-    // Each delegate is the default implementation picked by the interface type
-    KodeinInjected by when (KodeinInjected::class.java) {
-        KodeinInjected::class.java -> DefaultKodeinInjected() as KodeinInjected
-        ArgumentsAware::class.java -> DefaultArgumentsAware() as KodeinInjected
-        ManageSubscriptions::class.java -> DefaultManageSubscriptions() as KodeinInjected
-        else -> throw Exception()
-    },
-    ArgumentsAware by when (ArgumentsAware::class.java) {
-        KodeinInjected::class.java -> DefaultKodeinInjected() as ArgumentsAware
-        ArgumentsAware::class.java -> DefaultArgumentsAware() as ArgumentsAware
-        ManageSubscriptions::class.java -> DefaultManageSubscriptions() as ArgumentsAware
-        else -> throw Exception()
-    },
-    ManageSubscriptions by when (ManageSubscriptions::class.java) {
-        KodeinInjected::class.java -> DefaultKodeinInjected() as ManageSubscriptions
-        ArgumentsAware::class.java -> DefaultArgumentsAware() as ManageSubscriptions
-        ManageSubscriptions::class.java -> DefaultManageSubscriptions() as ManageSubscriptions
-        else -> throw Exception()
-    },
+    KodeinInjected by default(),
+    ArgumentsAware by default(),
+    ManageSubscriptions by default(),
     HasTitle by resource(
         R.string.title_store
     ) {

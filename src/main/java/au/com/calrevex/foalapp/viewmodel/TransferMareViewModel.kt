@@ -5,12 +5,9 @@ import android.os.Bundle
 import androidx.databinding.ObservableBoolean
 
 import au.com.calrevex.foalapp.R
-import au.com.calrevex.foalapp.util.DefaultArgumentsAware
-import au.com.calrevex.foalapp.util.DefaultKodeinInjected
-import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
+import au.com.calrevex.foalapp.util.default
 import au.com.calrevex.foalapp.util.messager
 import au.com.calrevex.foalapp.view.ListDialogViewModel
-import au.com.calrevex.foalapp.view.ManageSubscriptions
 
 import com.github.salomonbrys.kodein.KodeinInjected
 import com.github.vmironov.jetpack.arguments.ArgumentsAware
@@ -18,20 +15,12 @@ import com.github.vmironov.jetpack.arguments.ArgumentsVar
 
 import io.reactivex.functions.Cancellable
 
-// Picks the default implementation for the interface a class delegates to.
-private inline fun <reified T> viaDelegation(): T = when (T::class.java) {
-    KodeinInjected::class.java -> DefaultKodeinInjected() as T
-    ArgumentsAware::class.java -> DefaultArgumentsAware() as T
-    ManageSubscriptions::class.java -> DefaultManageSubscriptions() as T
-    else -> throw Exception()
-}
-
 /**
- * Only the interfaces listed in viaDelegation may be delegated here; any other type throws when
- * the view model is constructed.
+ * Only the interfaces that default() knows may be delegated here; any other type throws when the
+ * view model is constructed.
  */
-class TransferMareViewModel : ListDialogViewModel, KodeinInjected by viaDelegation(),
-    ArgumentsAware by viaDelegation(), Cancellable {
+class TransferMareViewModel : ListDialogViewModel, KodeinInjected by default(),
+    ArgumentsAware by default(), Cancellable {
 
     override val title: Int = R.string.title_transfer
 

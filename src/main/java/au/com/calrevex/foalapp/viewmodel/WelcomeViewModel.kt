@@ -1,24 +1,11 @@
 package au.com.calrevex.foalapp.viewmodel
 
 import au.com.calrevex.foalapp.SuppressPurchaseRefresh
-import au.com.calrevex.foalapp.util.DefaultArgumentsAware
-import au.com.calrevex.foalapp.util.DefaultKodeinInjected
-import au.com.calrevex.foalapp.util.DefaultManageSubscriptions
+import au.com.calrevex.foalapp.util.default
 import au.com.calrevex.foalapp.util.navigation
 import au.com.calrevex.foalapp.view.ManageSubscriptions
 
 import com.github.salomonbrys.kodein.KodeinInjected
-import com.github.vmironov.jetpack.arguments.ArgumentsAware
-
-// Picks the default implementation for the interface a class delegates to.
-private inline fun <reified T> viaDelegation(): T = when (T::class.java) {
-    // Each call builds a fresh instance, so view models never share injection or subscription
-    // state.
-    KodeinInjected::class.java -> DefaultKodeinInjected() as T
-    ArgumentsAware::class.java -> DefaultArgumentsAware() as T
-    ManageSubscriptions::class.java -> DefaultManageSubscriptions() as T
-    else -> throw Exception()
-}
 
 /**
  * Purchase redemption needs an authenticated user, which this screen never has.
@@ -29,7 +16,7 @@ private inline fun <reified T> viaDelegation(): T = when (T::class.java) {
 /**
  * Unlike dialog view models, this one delegates no argument handling.
  */
-class WelcomeViewModel : KodeinInjected by viaDelegation(), ManageSubscriptions by viaDelegation() {
+class WelcomeViewModel : KodeinInjected by default(), ManageSubscriptions by default() {
 
     fun login() = navigation.startTask(LoginViewModel::class.java, false, null)
 
