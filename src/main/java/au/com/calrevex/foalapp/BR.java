@@ -1,8 +1,8 @@
 package au.com.calrevex.foalapp;
 
 /**
- * Ids of the binding variables. They match DataBinderMapperImpl.InnerBrLookup and the literal ids
- * the bindings pass to setVariable and notifyPropertyChanged; 0 stands for every property.
+ * Ids of the binding variables. They match DataBinderMapperImpl.InnerBrLookup; _all stands for
+ * every property.
  */
 public class BR {
   public static final int _all = 0;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import au.com.calrevex.foalapp.BR;
 import au.com.calrevex.foalapp.generated.callback.OnClickListener;
 import au.com.calrevex.foalapp.viewmodel.AccountViewModel;
 
@@ -77,9 +78,8 @@ public class AccountBindingImpl extends AccountBinding implements OnClickListene
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This is the same id that setModel passes to notifyPropertyChanged. Any other id returns
-        // false.
-        if (4 == variableId) {
+        // Any other id returns false.
+        if (BR.model == variableId) {
             setModel((AccountViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class AccountBindingImpl extends AccountBinding implements OnClickListene
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import au.com.calrevex.foalapp.BR;
 import au.com.calrevex.foalapp.R;
 import au.com.calrevex.foalapp.generated.callback.OnNavigationItemSelectedListener;
 import au.com.calrevex.foalapp.model.DeviceMode;
@@ -96,7 +97,7 @@ public class ActivityNavigationBindingImpl extends ActivityNavigationBinding imp
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((NavigationViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ActivityNavigationBindingImpl extends ActivityNavigationBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -128,8 +129,8 @@ public class ActivityNavigationBindingImpl extends ActivityNavigationBinding imp
     }
     private boolean onChangeModelDrawerOpen(ObservableBoolean ModelDrawerOpen, int fieldId) {
         switch (fieldId) {
-            // Only field id 0 (the whole value) marks the flag. Other field ids are ignored.
-            case 0: {
+            // Only a change of the whole value marks the flag. Other field ids are ignored.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -140,7 +141,7 @@ public class ActivityNavigationBindingImpl extends ActivityNavigationBinding imp
     }
     private boolean onChangeModelMode(ObservableField<DeviceMode> ModelMode, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -152,8 +152,8 @@ public class BindingDialogBindingImpl extends BindingDialogBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 2 is the same id setDialogModel announces. Any other id is rejected with false.
-        if (2 == variableId) {
+        // Any other id is rejected with false.
+        if (BR.dialogModel == variableId) {
             setDialogModel((DialogViewModel) variable);
         } else {
             variableSet = false;
@@ -169,7 +169,7 @@ public class BindingDialogBindingImpl extends BindingDialogBinding implements On
         }
         // Replacing the model marks only 0x4. Loading and input are re-read and re-registered in
         // the next pass.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dialogModel);
         super.requestRebind();
     }
 

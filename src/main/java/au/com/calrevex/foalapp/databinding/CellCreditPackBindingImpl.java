@@ -75,8 +75,8 @@ public class CellCreditPackBindingImpl extends CellCreditPackBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 3 matches the id setItem announces. Other ids return false.
-        if (3 == variableId) {
+        // Other ids return false.
+        if (BR.item == variableId) {
             setItem((CreditPackViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class CellCreditPackBindingImpl extends CellCreditPackBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

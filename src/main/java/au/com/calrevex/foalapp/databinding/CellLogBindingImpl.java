@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import au.com.calrevex.foalapp.BR;
 
 /**
  * Binds a LogCellViewModel to one row of four text views. No observable fields are tracked, so the
@@ -77,8 +78,8 @@ public class CellLogBindingImpl extends CellLogBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 3 is item. Any other id returns false and changes nothing.
-        if (3 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.item == variableId) {
             setItem((au.com.calrevex.foalapp.viewmodel.LogCellViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class CellLogBindingImpl extends CellLogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

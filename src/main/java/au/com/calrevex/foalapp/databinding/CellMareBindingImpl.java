@@ -14,6 +14,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import au.com.calrevex.foalapp.BR;
 import au.com.calrevex.foalapp.R;
 import au.com.calrevex.foalapp.model.BatteryStatus;
 import au.com.calrevex.foalapp.model.MareKt;
@@ -107,7 +108,7 @@ public class CellMareBindingImpl extends CellMareBinding implements au.com.calre
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setItem((au.com.calrevex.foalapp.viewmodel.MareCellViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class CellMareBindingImpl extends CellMareBinding implements au.com.calre
             // each registration to the new item's observables.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -150,8 +151,8 @@ public class CellMareBindingImpl extends CellMareBinding implements au.com.calre
         return false;
     }
     private boolean onChangeItemBatteryStatus(androidx.databinding.ObservableField<au.com.calrevex.foalapp.model.BatteryStatus> ItemBatteryStatus, int fieldId) {
-        // Only fieldId 0, a change of the whole value, marks the flag. Other ids return false.
-        if (fieldId == 0) {
+        // Only a change of the whole value marks the flag. Other ids return false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,7 +161,7 @@ public class CellMareBindingImpl extends CellMareBinding implements au.com.calre
         return false;
     }
     private boolean onChangeItemIsMonitoring(androidx.databinding.ObservableBoolean ItemIsMonitoring, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -169,7 +170,7 @@ public class CellMareBindingImpl extends CellMareBinding implements au.com.calre
         return false;
     }
     private boolean onChangeItemOnline(androidx.databinding.ObservableBoolean ItemOnline, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -178,7 +179,7 @@ public class CellMareBindingImpl extends CellMareBinding implements au.com.calre
         return false;
     }
     private boolean onChangeItemStateName(androidx.databinding.ObservableField<java.lang.Integer> ItemStateName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -187,7 +188,7 @@ public class CellMareBindingImpl extends CellMareBinding implements au.com.calre
         return false;
     }
     private boolean onChangeItemRemainingMare(androidx.databinding.ObservableField<org.joda.time.Duration> ItemRemainingMare, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -196,7 +197,7 @@ public class CellMareBindingImpl extends CellMareBinding implements au.com.calre
         return false;
     }
     private boolean onChangeItemName(androidx.databinding.ObservableField<java.lang.String> ItemName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -205,7 +206,7 @@ public class CellMareBindingImpl extends CellMareBinding implements au.com.calre
         return false;
     }
     private boolean onChangeItemPosition(androidx.databinding.ObservableField<au.com.calrevex.foalapp.model.MarePosition> ItemPosition, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

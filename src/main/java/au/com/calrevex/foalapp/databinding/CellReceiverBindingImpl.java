@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import au.com.calrevex.foalapp.BR;
 
 /**
  * The root TextView shows item.name and is refreshed when the item is replaced or its observable
@@ -62,9 +63,8 @@ public class CellReceiverBindingImpl extends CellReceiverBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the item variable. Other ids return false, so the caller can tell this
-        // layout has no such variable.
-        if (3 == variableId) {
+        // Other ids return false, so the caller can tell this layout has no such variable.
+        if (BR.item == variableId) {
             setItem((au.com.calrevex.foalapp.viewmodel.ReceiverCellViewModel) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class CellReceiverBindingImpl extends CellReceiverBinding  {
             // from the new item.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -94,9 +94,9 @@ public class CellReceiverBindingImpl extends CellReceiverBinding  {
         return false;
     }
     private boolean onChangeItemName(androidx.databinding.ObservableField<java.lang.String> ItemName, int fieldId) {
-        // Only fieldId 0, the field's value as a whole, marks item.name dirty. Other ids are
+        // Only a change of the field's value as a whole marks item.name dirty. Other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import au.com.calrevex.foalapp.BR;
 
 /**
  * The image (source id 1) calls playIntro and the button (source id 2) calls progress. Both go
@@ -76,8 +77,8 @@ public class FirstLaunchBindingImpl extends FirstLaunchBinding implements au.com
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the model variable. Other ids return false.
-        if (4 == variableId) {
+        // Other ids return false.
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.FirstLaunchViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class FirstLaunchBindingImpl extends FirstLaunchBinding implements au.com
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import au.com.calrevex.foalapp.BR;
 import au.com.calrevex.foalapp.R;
 import au.com.calrevex.foalapp.view.BindingAdaptersKt;
 
@@ -66,8 +67,8 @@ public class LogBindingImpl extends LogBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the model variable. Other ids return false.
-        if (4 == variableId) {
+        // Other ids return false.
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.LogViewModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class LogBindingImpl extends LogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import au.com.calrevex.foalapp.BR;
 import au.com.calrevex.foalapp.generated.callback.OnClickListener;
 
 /**
@@ -163,8 +164,7 @@ public class LoginBindingImpl extends LoginBinding implements OnClickListener.Li
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the "model" variable
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.LoginViewModel) variable);
         }
         else {
@@ -182,7 +182,7 @@ public class LoginBindingImpl extends LoginBinding implements OnClickListener.Li
             mDirtyFlags |= 0x8L;
         }
         // Notifies observers of this binding itself that "model" changed.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -201,9 +201,9 @@ public class LoginBindingImpl extends LoginBinding implements OnClickListener.Li
         return false;
     }
     private boolean onChangeModelLoading(androidx.databinding.ObservableBoolean ModelLoading, int fieldId) {
-        // fieldId 0 is the whole-value change that ObservableField and ObservableBoolean send from
+        // BR._all is the whole-value change that ObservableField and ObservableBoolean send from
         // set(). Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -212,7 +212,7 @@ public class LoginBindingImpl extends LoginBinding implements OnClickListener.Li
         return false;
     }
     private boolean onChangeModelPassword(androidx.databinding.ObservableField<java.lang.String> ModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -221,7 +221,7 @@ public class LoginBindingImpl extends LoginBinding implements OnClickListener.Li
         return false;
     }
     private boolean onChangeModelEmail(androidx.databinding.ObservableField<java.lang.String> ModelEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -133,9 +133,9 @@ public class MareDetailBindingImpl extends MareDetailBinding implements au.com.c
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 4 is the only variable this layout accepts. Any other id returns false so the caller
-        // knows it was ignored.
-        if (4 == variableId) {
+        // The model is the only variable this layout accepts. Any other id returns false so the
+        // caller knows it was ignored.
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.MareDetailViewModel) variable);
         }
         else {
@@ -152,7 +152,7 @@ public class MareDetailBindingImpl extends MareDetailBinding implements au.com.c
             // because each mask includes 0x80.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import au.com.calrevex.foalapp.BR;
 
 /**
  * Binds a MareModeViewModel to the mare mode layout and routes both click listeners back through
@@ -115,9 +116,8 @@ public class MareModeBindingImpl extends MareModeBinding implements au.com.calre
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 4 is the model variable, the same id passed to notifyPropertyChanged. Any other id
-        // returns false so the caller knows it was not taken.
-        if (4 == variableId) {
+        // Any other id returns false so the caller knows it was not taken.
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.MareModeViewModel) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class MareModeBindingImpl extends MareModeBinding implements au.com.calre
             // the plain unoptimizedBattery value.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -162,7 +162,7 @@ public class MareModeBindingImpl extends MareModeBinding implements au.com.calre
         return false;
     }
     private boolean onChangeModelIsMonitoring(androidx.databinding.ObservableBoolean ModelIsMonitoring, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -171,7 +171,7 @@ public class MareModeBindingImpl extends MareModeBinding implements au.com.calre
         return false;
     }
     private boolean onChangeModelLoading(androidx.databinding.ObservableBoolean ModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -180,7 +180,7 @@ public class MareModeBindingImpl extends MareModeBinding implements au.com.calre
         return false;
     }
     private boolean onChangeModelName(androidx.databinding.ObservableField<java.lang.String> ModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -189,7 +189,7 @@ public class MareModeBindingImpl extends MareModeBinding implements au.com.calre
         return false;
     }
     private boolean onChangeModelPosition(androidx.databinding.ObservableField<au.com.calrevex.foalapp.model.MarePosition> ModelPosition, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import au.com.calrevex.foalapp.BR;
 
 /**
  * Binds a MareSettingsViewModel to the mare settings screen. Dirty bits: 0x1 loading, 0x2 name,
@@ -110,8 +111,8 @@ public class MareSettingsBindingImpl extends MareSettingsBinding implements au.c
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 4 is the model variable. Any other id returns false.
-        if (4 == variableId) {
+        // Any other id returns false.
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.MareSettingsViewModel) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class MareSettingsBindingImpl extends MareSettingsBinding implements au.c
             // Forces every section to re-read from the new model and re-register its observables.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -148,7 +149,7 @@ public class MareSettingsBindingImpl extends MareSettingsBinding implements au.c
         return false;
     }
     private boolean onChangeModelLoading(androidx.databinding.ObservableBoolean ModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -157,7 +158,7 @@ public class MareSettingsBindingImpl extends MareSettingsBinding implements au.c
         return false;
     }
     private boolean onChangeModelName(androidx.databinding.ObservableField<java.lang.String> ModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -166,7 +167,7 @@ public class MareSettingsBindingImpl extends MareSettingsBinding implements au.c
         return false;
     }
     private boolean onChangeModelHasShareCode(androidx.databinding.ObservableBoolean ModelHasShareCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -175,7 +176,7 @@ public class MareSettingsBindingImpl extends MareSettingsBinding implements au.c
         return false;
     }
     private boolean onChangeModelNotify(androidx.databinding.ObservableField<java.lang.Integer> ModelNotify, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
+import au.com.calrevex.foalapp.BR;
 import au.com.calrevex.foalapp.view.BindingAdaptersKt;
 import au.com.calrevex.foalapp.model.DeviceMode;
 
@@ -87,7 +88,7 @@ public class ModeChoiceBindingImpl extends ModeChoiceBinding implements au.com.c
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.ModeChoiceViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ModeChoiceBindingImpl extends ModeChoiceBinding implements au.com.c
             // 0x4 is in every read mask, so a new model re-reads and re-registers loading and mode.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import au.com.calrevex.foalapp.BR;
 import au.com.calrevex.foalapp.R;
 
 /**
@@ -85,8 +86,8 @@ public class PouchPromptBindingImpl extends PouchPromptBinding implements au.com
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 4 is the one setModel announces. Any other id is reported as not handled.
-        if (4 == variableId) {
+        // Any other id is reported as not handled.
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.PouchPromptViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class PouchPromptBindingImpl extends PouchPromptBinding implements au.com
             // button's visibility is recomputed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import au.com.calrevex.foalapp.BR;
 
 public class ReceiverBindingImpl extends ReceiverBinding {
 
@@ -89,7 +90,7 @@ public class ReceiverBindingImpl extends ReceiverBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.ReceiverViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ReceiverBindingImpl extends ReceiverBinding {
             // Flag 0x2 makes executeBindings re-read mares, mareCell and empty.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -126,8 +127,7 @@ public class ReceiverBindingImpl extends ReceiverBinding {
         return false;
     }
     private boolean onChangeModelEmpty(androidx.databinding.ObservableBoolean ModelEmpty, int fieldId) {
-        // field id 0 means all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

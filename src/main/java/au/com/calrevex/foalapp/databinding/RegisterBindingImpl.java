@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import au.com.calrevex.foalapp.BR;
 import au.com.calrevex.foalapp.view.BindingAdaptersKt;
 import au.com.calrevex.foalapp.view.ValidatedEditText;
 
@@ -96,7 +97,7 @@ public class RegisterBindingImpl extends RegisterBinding implements au.com.calre
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.RegisterViewModel) variable);
         }
         else {
@@ -113,8 +114,7 @@ public class RegisterBindingImpl extends RegisterBinding implements au.com.calre
             // every observable and moves each registration onto the new model's fields.
             mDirtyFlags |= 0x10L;
         }
-        // 4 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import au.com.calrevex.foalapp.BR;
 import au.com.calrevex.foalapp.view.BindingAdaptersKt;
 
 import kotlin.collections.CollectionsKt;
@@ -79,7 +80,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements au
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.ResetPasswordViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements au
             // re-registers both.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import au.com.calrevex.foalapp.BR;
 import au.com.calrevex.foalapp.R;
 
 public class StoreBindingImpl extends StoreBinding implements au.com.calrevex.foalapp.generated.callback.OnClickListener.Listener {
@@ -85,8 +86,8 @@ public class StoreBindingImpl extends StoreBinding implements au.com.calrevex.fo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 4 is the model. Any other id is ignored and reported back as not set.
-        if (4 == variableId) {
+        // Any other id is ignored and reported back as not set.
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.StoreViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class StoreBindingImpl extends StoreBinding implements au.com.calrevex.fo
             // 0x4 means the model was replaced, so everything read from it must be refreshed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -117,9 +118,9 @@ public class StoreBindingImpl extends StoreBinding implements au.com.calrevex.fo
         return false;
     }
     private boolean onChangeModelAvailableCredit(androidx.databinding.ObservableField<java.lang.Integer> ModelAvailableCredit, int fieldId) {
-        // Only fieldId 0 marks the credit as changed. Any other field id is ignored and returns
-        // false.
-        if (fieldId == 0) {
+        // Only a whole-value change marks the credit as changed. Any other field id is ignored and
+        // returns false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,8 +129,8 @@ public class StoreBindingImpl extends StoreBinding implements au.com.calrevex.fo
         return false;
     }
     private boolean onChangeModelLoading(androidx.databinding.ObservableBoolean ModelLoading, int fieldId) {
-        // Only fieldId 0 marks loading as changed (bit 0x2). Any other id is ignored.
-        if (fieldId == 0) {
+        // Only a whole-value change marks loading as changed (bit 0x2). Any other id is ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -101,9 +101,8 @@ public class VideoStreamBindingImpl extends VideoStreamBinding implements au.com
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the model's variable id, the same one notifyPropertyChanged uses in setModel. Any
-        // other id returns false, so the caller knows it was not taken.
-        if (4 == variableId) {
+        // Any other id returns false, so the caller knows it was not taken.
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.VideoStreamViewModel) variable);
         }
         else {
@@ -119,7 +118,7 @@ public class VideoStreamBindingImpl extends VideoStreamBinding implements au.com
             // 0x100 is in every input mask, so a new model re-reads all of its observables.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

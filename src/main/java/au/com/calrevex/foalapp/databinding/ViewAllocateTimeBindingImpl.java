@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import au.com.calrevex.foalapp.BR;
 import au.com.calrevex.foalapp.R;
 
 import org.joda.time.Duration;
@@ -106,7 +107,7 @@ public class ViewAllocateTimeBindingImpl extends ViewAllocateTimeBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false and leaves the stored credit unchanged.
-        if (1 == variableId) {
+        if (BR.credit == variableId) {
             setCredit((au.com.calrevex.foalapp.viewmodel.SubscriptionCredit) variable);
         }
         else {
@@ -121,8 +122,7 @@ public class ViewAllocateTimeBindingImpl extends ViewAllocateTimeBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        // Uses the same id that setVariable accepts for the credit.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.credit);
         super.requestRebind();
     }
 

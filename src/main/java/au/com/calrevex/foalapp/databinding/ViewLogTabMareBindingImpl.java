@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import au.com.calrevex.foalapp.BR;
 
 /**
  * Binds a LogViewModel to the single RecyclerView. Dirty bits: 0x1 model changed, 0x2 full rebind.
@@ -57,8 +58,8 @@ public class ViewLogTabMareBindingImpl extends ViewLogTabMareBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id setModel notifies under. Other ids return false.
-        if (4 == variableId) {
+        // Other ids return false.
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.LogViewModel) variable);
         }
         else {
@@ -73,7 +74,7 @@ public class ViewLogTabMareBindingImpl extends ViewLogTabMareBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

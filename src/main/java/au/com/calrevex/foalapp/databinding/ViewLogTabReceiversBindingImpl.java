@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import au.com.calrevex.foalapp.BR;
 
 /**
  * Binds a LogViewModel's receiver list to the single RecyclerView. Bit 0x1 marks a new model and
@@ -57,8 +58,8 @@ public class ViewLogTabReceiversBindingImpl extends ViewLogTabReceiversBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 matches the id used in notifyPropertyChanged in setModel. Any other id yields false.
-        if (4 == variableId) {
+        // Any other id yields false.
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.LogViewModel) variable);
         }
         else {
@@ -73,7 +74,7 @@ public class ViewLogTabReceiversBindingImpl extends ViewLogTabReceiversBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import au.com.calrevex.foalapp.BR;
 import au.com.calrevex.foalapp.R;
 
 /**
@@ -77,7 +78,7 @@ public class ViewNavHeaderBindingImpl extends ViewNavHeaderBinding implements au
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.parentModel == variableId) {
             setParentModel((au.com.calrevex.foalapp.viewmodel.NavigationViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ViewNavHeaderBindingImpl extends ViewNavHeaderBinding implements au
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.parentModel);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class ViewNavHeaderBindingImpl extends ViewNavHeaderBinding implements au
      * Only fieldId 0 marks the name dirty; any other property id from the field is ignored.
      */
     private boolean onChangeParentModelName(androidx.databinding.ObservableField<java.lang.String> ParentModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import au.com.calrevex.foalapp.BR;
 import au.com.calrevex.foalapp.R;
 
 /**
@@ -77,7 +78,7 @@ public class ViewUnallocatedTimeBindingImpl extends ViewUnallocatedTimeBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.credit == variableId) {
             setCredit((au.com.calrevex.foalapp.viewmodel.SubscriptionCredit) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ViewUnallocatedTimeBindingImpl extends ViewUnallocatedTimeBinding i
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.credit);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class ViewUnallocatedTimeBindingImpl extends ViewUnallocatedTimeBinding i
         return false;
     }
     private boolean onChangeCreditAvailableCredit(androidx.databinding.ObservableField<java.lang.Integer> CreditAvailableCredit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,7 +121,7 @@ public class ViewUnallocatedTimeBindingImpl extends ViewUnallocatedTimeBinding i
         return false;
     }
     private boolean onChangeCreditReceiverDeviceOnline(androidx.databinding.ObservableBoolean CreditReceiverDeviceOnline, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -129,7 +130,7 @@ public class ViewUnallocatedTimeBindingImpl extends ViewUnallocatedTimeBinding i
         return false;
     }
     private boolean onChangeCreditBuyCreditEnabled(androidx.databinding.ObservableBoolean CreditBuyCreditEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

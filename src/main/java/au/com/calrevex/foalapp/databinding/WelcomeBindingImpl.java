@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import au.com.calrevex.foalapp.BR;
 
 /**
  * Routes clicks from two buttons to the model: source id 1 calls register and id 2 calls login.
@@ -73,7 +74,7 @@ public class WelcomeBindingImpl extends WelcomeBinding implements au.com.calreve
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((au.com.calrevex.foalapp.viewmodel.WelcomeViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class WelcomeBindingImpl extends WelcomeBinding implements au.com.calreve
             // when they happen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
