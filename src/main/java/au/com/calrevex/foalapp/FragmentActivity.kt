@@ -268,9 +268,9 @@ class FragmentActivity : AppCompatActivity(), LazyKodeinAware, FragmentActivityN
         if (requestCode == PLAY_SERVICES_RESOLUTION_REQUEST) {
             if (resultCode != Activity.RESULT_OK) {
                 val apiAvailability = GoogleApiAvailability.getInstance()
-                val resultCode1 = apiAvailability.isGooglePlayServicesAvailable(this)
-                if (resultCode1 != ConnectionResult.SUCCESS) {
-                    messager.showMessage(apiAvailability.getErrorString(resultCode1))
+                val availability = apiAvailability.isGooglePlayServicesAvailable(this)
+                if (availability != ConnectionResult.SUCCESS) {
+                    messager.showMessage(apiAvailability.getErrorString(availability))
                     finish()
                 }
             }

@@ -307,10 +307,9 @@ fun setDecorationClass(view: RecyclerView, className: String, decorationDrawable
             ?: throw IllegalArgumentException("Must use a linear layout manager")
     val dividerItemDecoration = DividerItemDecoration(view.context, layoutManager.orientation)
     decorationDrawable?.let { dividerItemDecoration.setDrawable(it) }
-    val decoration = dividerItemDecoration as RecyclerView.ItemDecoration
     // Replaces the decoration added by an earlier bind, so rebinding does not draw dividers twice.
-    ListenerUtil.trackListener(view, decoration, R.id.decoration)?.also { view.removeItemDecoration(it) }
-    view.addItemDecoration(decoration)
+    ListenerUtil.trackListener(view, dividerItemDecoration, R.id.decoration)?.also { view.removeItemDecoration(it) }
+    view.addItemDecoration(dividerItemDecoration)
 }
 
 @BindingAdapter("fadeInMs")
@@ -342,9 +341,9 @@ fun setDescribeContent(view: View, describeContent: Boolean) {
  * The long click is consumed only when there is a non-empty content description. Otherwise false
  * is returned and the click passes on.
  */
-private val contentDescriber = View.OnLongClickListener { it: View ->
-    it.contentDescription?.nullIfEmpty()?.let { message ->
-        it.context.appKodein().instance<UserMessageService>().showMessage(message)
+private val contentDescriber = View.OnLongClickListener { view ->
+    view.contentDescription?.nullIfEmpty()?.let { message ->
+        view.context.appKodein().instance<UserMessageService>().showMessage(message)
         true
     } ?: false
 }

@@ -84,7 +84,7 @@ class BindingDialogFragment : DialogFragment() {
             dlg
         }
         is ListDialogViewModel -> {
-            val dialog = AlertDialog.Builder(requireContext())
+            AlertDialog.Builder(requireContext())
                     .setSingleChoiceItems(m.labels.toTypedArray(), -1) { _, which ->
                         listSelected = which
                         (this@BindingDialogFragment.dialog as? AlertDialog)?.getButton(BUTTON_POSITIVE)?.isEnabled = true
@@ -107,8 +107,6 @@ class BindingDialogFragment : DialogFragment() {
                             getButton(BUTTON_NEGATIVE)?.isEnabled = it
                         })
                     }
-
-            dialog
         }
         else -> throw IllegalStateException()
     }

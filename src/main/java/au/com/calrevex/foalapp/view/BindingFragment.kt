@@ -15,6 +15,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
+import au.com.calrevex.foalapp.BR
 import au.com.calrevex.foalapp.model.BindingMapping
 import au.com.calrevex.foalapp.service.BindingListService
 import au.com.calrevex.foalapp.util.items
@@ -152,7 +153,7 @@ class BindingFragment : Fragment(), LazyKodeinAware {
                         // change fires; propertyId is ignored.
                         MenuObserver(menu, (activity as? au.com.calrevex.foalapp.FragmentActivity)?.navigationEnabled)
                                 .also { observer ->
-                                    observer.onPropertyChanged(enabled, 0)
+                                    observer.onPropertyChanged(enabled, BR._all)
                                     enabled.addOnPropertyChangedCallback(observer)
                                     // Kept so onDestroyOptionsMenu can unregister it.
                                     menuObserver = observer

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import au.com.calrevex.foalapp.BR
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinInjected
 import io.reactivex.Flowable
@@ -120,8 +121,7 @@ class IdListViewAdapter<KeyType : Any, out T : Any>(
                 if (field != value || (value as? ManageSubscriptions)?.subscriptions?.isDisposed == true) {
                     (field as? ManageSubscriptions)?.subscriptions?.dispose()
                     field = value
-                    // data binding variable id of the item
-                    binding.setVariable(3, value)
+                    binding.setVariable(BR.item, value)
                     (field as? ManageSubscriptions)?.subscriptions = CompositeDisposable()
                 }
             }
@@ -129,5 +129,15 @@ class IdListViewAdapter<KeyType : Any, out T : Any>(
         fun unsubscribe() {
             (item as? ManageSubscriptions)?.subscriptions?.dispose()
         }
+    }
+}
+
+inline fun <reified KeyType: Any, T: Any> idListViewAdapter(kodein: Kodein, layout: Int, idListPublisher: Flowable<List<KeyType>>, cls: Class<T>): IdListViewAdapter<KeyType, T> {
+    // Looked up once, not per item; throws here if T lacks a public constructor taking exactly
+    // KeyType.
+    val constructor = cls.getConstructor(KeyType::class.java)
+
+    return IdListViewAdapter(kodein, layout, idListPublisher) { id ->
+        constructor.newInstance(id)
     }
 }

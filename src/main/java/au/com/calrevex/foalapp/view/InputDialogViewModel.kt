@@ -1,6 +1,7 @@
 package au.com.calrevex.foalapp.view
 
 import android.content.Context
+import android.text.InputType
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import au.com.calrevex.foalapp.util.DefaultKodeinInjected
@@ -47,11 +48,7 @@ abstract class InputDialogViewModel(val title: Int,
 
     abstract fun confirm(enteredText: String)
 
-    /**
-     * NAME_INPUT_TYPE evaluates to 0x2061.
-     */
     companion object {
-        // bitwise OR of TYPE_TEXT_FLAG_CAP_WORDS, TYPE_TEXT_VARIATION_PERSON_NAME and TYPE_CLASS_TEXT
-        const val NAME_INPUT_TYPE = 0x00002000 or 0x00000060 or 0x00000001
+        const val NAME_INPUT_TYPE = InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_CLASS_TEXT
     }
 }

@@ -35,10 +35,9 @@ class ValidatedEditText @JvmOverloads constructor(
         valid = RxTextView.textChanges(this).map { validator?.invoke(it) ?: true }
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.ValidatedEditText, 0, 0)
-        // Index 0 of the styleable is read as a minimum length, and recycle runs even if reading
-        // throws.
+        // recycle runs even if reading throws.
         val length = try {
-            array.getInteger(0, 0)
+            array.getInteger(R.styleable.ValidatedEditText_minLength, 0)
         } finally {
             array.recycle()
         }

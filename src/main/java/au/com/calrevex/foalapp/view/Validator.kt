@@ -19,9 +19,9 @@ class Validator(val errorMessage: Int = 0, private val errorMessageArgument: Any
         val EMAIL = Validator(R.string.error_invalid_email) { it.trimEnd().isEmail() }
 
         // Trailing whitespace is not counted, so "ab  " fails minLength(3).
-        fun minLength(i: Int) = Validator { !it.isBlank() && it.trimEnd().length >= i }
+        fun minLength(length: Int) = Validator { !it.isBlank() && it.trimEnd().length >= length }
 
         // Every character counts here, including spaces, unlike minLength.
-        fun password(i: Int) = Validator(R.string.error_short_password, i) { it.length >= i }
+        fun password(length: Int) = Validator(R.string.error_short_password, length) { it.length >= length }
     }
 }

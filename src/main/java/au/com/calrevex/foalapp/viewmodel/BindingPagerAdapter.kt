@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.PagerAdapter
+import au.com.calrevex.foalapp.BR
 import timber.log.Timber
 
 class BindingPagerAdapter(val model: Any,
@@ -29,8 +30,7 @@ class BindingPagerAdapter(val model: Any,
       tabs[position], container, false)
     if (Timber.treeCount() > 0) Timber.d("Adding $binding ($position) to $container")
     container.addView(binding.root)
-    // Binding variable id for the model
-    binding.setVariable(4, model)
+    binding.setVariable(BR.model, model)
     // The binding is the page key, which isViewFromObject matches by its root view.
     return binding
   }

@@ -35,9 +35,9 @@ class LogViewModel : KodeinInjected by DefaultKodeinInjected(),
          * The bundle key must match the one read back into id below, or id comes back null.
          */
         fun arguments(mareId: String): Bundle {
-            val b = Bundle()
-            b.putString(ID, mareId)
-            return b
+            val args = Bundle()
+            args.putString(ID, mareId)
+            return args
         }
     }
 

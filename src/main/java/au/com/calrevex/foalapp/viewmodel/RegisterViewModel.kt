@@ -23,10 +23,10 @@ class RegisterViewModel : LoginViewModel() {
     override val loginRequest: Completable? get() {
         // Trailing spaces are trimmed from the name and email, but the password is sent exactly as
         // typed. Any null field returns null instead of a request.
-        val n = name.get()?.trimEnd() ?: return null
-        val e = email.get()?.trimEnd() ?: return null
-        val p = password.get() ?: return null
-        return user.register(n, e, p)
+        val nameValue = name.get()?.trimEnd() ?: return null
+        val emailValue = email.get()?.trimEnd() ?: return null
+        val passwordValue = password.get() ?: return null
+        return user.register(nameValue, emailValue, passwordValue)
     }
 
     fun viewTerms() {
