@@ -167,8 +167,8 @@ class BindingFragment : Fragment(), LazyKodeinAware {
      */
     override fun onDestroyOptionsMenu() {
         menuObserver?.also { observer ->
-            (model as? HasMenu)?.also { menu ->
-                menu.menuEnabled?.removeOnPropertyChangedCallback(observer)
+            (model as? HasMenu)?.also { menuModel ->
+                menuModel.menuEnabled?.removeOnPropertyChangedCallback(observer)
             }
         }
         menuObserver = null
